@@ -1,0 +1,5 @@
+package com.evnetix.antusedcar;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}

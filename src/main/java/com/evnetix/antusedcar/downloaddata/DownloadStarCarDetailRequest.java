@@ -1,0 +1,86 @@
+package com.evnetix.antusedcar.downloaddata;
+
+import com.telsario.pzlibrary.http.request.PZAsynnClientJson;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 获取数据接口
+ */
+public class DownloadStarCarDetailRequest extends PZAsynnClientJson{
+
+	/**
+	 * One shared instance serves every caller, so mListener and url always hold whatever the most
+	 * recent getData call set.
+	 */
+	private static DownloadStarCarDetailRequest request;
+	private DownloadStarCarDetailListener mListener;
+	private String url;
+	
+	public static DownloadStarCarDetailRequest getInstance(){
+		if(request == null){
+			request = new DownloadStarCarDetailRequest();
+		}
+		return request;
+	}
+	
+	@Override
+	public void onFailure(int statusCode, Header[] headers,
+			Throwable throwable, JSONObject errorResponse) {
+		super.onFailure(statusCode, headers, throwable, errorResponse);
+		sendFailMsg(statusCode, "获取车辆商品信息接口数据失败");
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers,
+			JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
+		
+		// A null body goes to fail with the HTTP status code, never to success.
+		if (response == null) {
+			sendFailMsg(statusCode, "数据加载失败");
+		} else {
+			// Stays "false" when the body has no "state" key, and success is still called with the
+			// full JSON text.
+			String StateCode1 = "false";
+			try {
+				StateCode1 = response.getString("state");
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			String sms = response.toString();
+			if (mListener != null) {
+				mListener.success(StateCode1, sms);
+			}
+		}
+	}
+	
+	/**
+	 * Stores the listener and url before sending, because the callbacks and get read these fields.
+	 */
+	public void getData(String url,RequestParams params,DownloadStarCarDetailListener listener){
+		mListener = listener;
+		this.url=url;
+		get(params);
+
+	}
+
+	private RequestHandle get(RequestParams params) {
+		return super.post(url,params);
+	}
+	
+	private void sendFailMsg(int code,String errorMessage) {
+		if (mListener != null) {
+			mListener.fail(code,errorMessage);
+		}
+	}
+
+	public interface DownloadStarCarDetailListener {
+		public void success(String state,String json);
+		public void fail(int code,String errorMessage);
+	}
+}
