@@ -1,7 +1,10 @@
-package com.handmark.pulltorefresh.library;
+package com.evnetix.antusedcar.custom;
 
 import android.app.Activity;
 import android.text.format.DateUtils;
+
+import com.handmark.pulltorefresh.library.ILoadingLayout;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * 封装 上拉下拉 刷新文字

@@ -1,0 +1,95 @@
+package com.evnetix.antusedcar;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.evnetix.antusedcar.activity.LoginActivity;
+import com.evnetix.antusedcar.guidepage.WelcomPage;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/** Drives the app the way a user does: from the launcher, through the screens, against the replacement server. */
+public final class AppDriver {
+
+	private AppDriver() {
+	}
+
+	/** Runs the main looper until the app shows the awaited state (network callbacks arrive there). */
+	public static void until(BooleanSupplier done) {
+		long deadline = System.nanoTime() + 15_000_000_000L;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.getAsBoolean()) {
+				return;
+			}
+			if (System.nanoTime() > deadline) {
+				throw new AssertionError("not met in 15 s");
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Starts the launcher activity and lets its 2 s splash pass. */
+	public static WelcomPage launch() {
+		BackendServer.start();
+		WelcomPage welcome = Robolectric.buildActivity(WelcomPage.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		return welcome;
+	}
+
+	/** A returning user's start: WelcomPage goes straight to MainActivity. */
+	public static MainActivity startMain() {
+		prefs().edit().putBoolean("isFirstIn", false).commit();
+		return follow(launch(), MainActivity.class);
+	}
+
+	/** Builds the activity that {@code from} started last, checking it is of the expected class. */
+	public static <T extends Activity> T follow(Activity from, Class<T> cls) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(cls.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	public static android.content.SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("evnetix", Context.MODE_PRIVATE);
+	}
+
+	public static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	public static void click(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		view.performClick();
+	}
+
+	/** Logs in through the personal centre's login page and returns the MainActivity it opens. */
+	public static MainActivity login(MainActivity main, String phone, String password) {
+		main.findViewById(R.id.mine_radioButton).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		main.findViewById(R.id.login_text).performClick();
+		LoginActivity login = follow(main, LoginActivity.class);
+		type(login, R.id.edit_phonenum, phone);
+		type(login, R.id.edit_authcodenum, password);
+		click(login, R.id.login_btn);
+		until(login::isFinishing);
+		return follow(login, MainActivity.class);
+	}
+}
