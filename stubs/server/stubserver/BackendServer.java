@@ -91,6 +91,19 @@ public final class BackendServer {
 		}
 	}
 
+	/** Puts the data back to the seed, so a test that changes it leaves no trace for the next. */
+	public static void reset() {
+		if (delegate("reset") != NONE) {
+			return;
+		}
+		start();
+		synchronized (BackendServer.class) {
+			db = load();
+			codes.clear();
+			uploads.clear();
+		}
+	}
+
 	/** The last verification code handed out for a phone, or null. */
 	public static String lastCode(String phone) {
 		Object r = delegate("lastCode", phone);

@@ -46,9 +46,9 @@ public final class AppDriver {
 		}
 	}
 
-	/** Starts the launcher activity and lets its 2 s splash pass. */
+	/** Starts the launcher activity on the seed data and lets its 2 s splash pass. */
 	public static WelcomPage launch() {
-		BackendServer.start();
+		BackendServer.reset();
 		WelcomPage welcome = Robolectric.buildActivity(WelcomPage.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		return welcome;
