@@ -143,6 +143,17 @@ public final class BackendServer {
 		}
 	}
 
+	/** Adds a row to one table, for data the app has no way to create (more news, a store's sold cars). */
+	public static void add(String table, Map<String, Object> row) {
+		if (delegate("add", table, row) != NONE) {
+			return;
+		}
+		start();
+		synchronized (BackendServer.class) {
+			table(table).add(new LinkedHashMap<>(row));
+		}
+	}
+
 	/** Runs the named method on the system class loader's copy of this class, if this is another copy. */
 	private static Object delegate(String name, Object... args) {
 		Class<?> home;

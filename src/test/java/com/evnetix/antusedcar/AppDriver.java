@@ -11,10 +11,13 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.evnetix.antusedcar.activity.LoginActivity;
+import com.evnetix.antusedcar.base.MainApplication;
 import com.evnetix.antusedcar.guidepage.WelcomPage;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -50,6 +53,9 @@ public final class AppDriver {
 	public static WelcomPage launch() {
 		BackendServer.reset();
 		WelcomPage welcome = Robolectric.buildActivity(WelcomPage.class).setup().get();
+		// on a device the 2 s are real time, in which the splash's advert request answers (home needs it)
+		long end = System.nanoTime() + 2_000_000_000L;
+		until(() -> ((MainApplication) welcome.getApplication()).getImageUrls() != null || System.nanoTime() > end);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		return welcome;
 	}
@@ -78,6 +84,21 @@ public final class AppDriver {
 	public static void click(Activity activity, int id) {
 		View view = activity.findViewById(id);
 		view.performClick();
+	}
+
+	/** A user's pull on the pull-to-refresh view that holds {@code inside}: up asks for the next page, down reloads. */
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public static void pull(View inside, boolean up) {
+		View v = inside;
+		while (!(v instanceof PullToRefreshBase)) {
+			v = (View) v.getParent();
+		}
+		PullToRefreshBase.OnRefreshListener2 l = ReflectionHelpers.getField(v, "mOnRefreshListener2");
+		if (up) {
+			l.onPullUpToRefresh((PullToRefreshBase) v);
+		} else {
+			l.onPullDownToRefresh((PullToRefreshBase) v);
+		}
 	}
 
 	/** Logs in through the personal centre's login page and returns the MainActivity it opens. */

@@ -23,6 +23,7 @@ import com.evnetix.antusedcar.downloaddata.DownloadStarCarDetailRequest;
 import com.evnetix.antusedcar.entity.CarPFInfo;
 import com.evnetix.antusedcar.utils.ParserJsonDatas;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,7 +37,7 @@ public class YishouCarActivity extends BaseActivity implements View.OnClickListe
 	private TextView backTextView;
 	private TextView titleTextView;
 	private PullToRefreshListView listView;
-	private List<CarPFInfo> list;
+	private List<CarPFInfo> list = new ArrayList<CarPFInfo>();
 	private DownloadStarCarDetailRequest request;
 	private RequestParams params;
 	private int addtimes;
@@ -119,9 +120,7 @@ public class YishouCarActivity extends BaseActivity implements View.OnClickListe
 							// new Handler() binds to the Looper of the thread running this
 							// callback.
 							handler = new UIHandler();
-							// Each reply replaces list with the newly parsed page instead of
-							// appending to it.
-							list = ParserJsonDatas.parserYishouCarData(responseString);
+							list.addAll(ParserJsonDatas.parserYishouCarData(responseString));
 							// Only the first reply after start or after a pull-down builds the
 							// adapter around list and registers the refresh and click listeners.
 							if (first) {

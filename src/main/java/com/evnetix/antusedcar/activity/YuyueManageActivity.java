@@ -23,6 +23,7 @@ import com.evnetix.antusedcar.downloaddata.DownloadStarCarDetailRequest;
 import com.evnetix.antusedcar.entity.YuyueManageInfo;
 import com.evnetix.antusedcar.utils.ParserJsonDatas;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,7 +37,7 @@ public class YuyueManageActivity extends BaseActivity implements View.OnClickLis
 	private TextView backTextView;
 	private TextView titleTextView;
 	private PullToRefreshListView listView;
-	private List<YuyueManageInfo> list;
+	private List<YuyueManageInfo> list = new ArrayList<YuyueManageInfo>();
 	private DownloadStarCarDetailRequest request;
 	private RequestParams params ;
 	private int addtimes;
@@ -114,9 +115,7 @@ public class YuyueManageActivity extends BaseActivity implements View.OnClickLis
 				if(statusCode.equals("true")){
 					// new Handler() binds to the Looper of the thread running this callback.
 					handler = new UIHandler();
-					// Each reply replaces list with the newly parsed page instead of appending to
-					// it.
-					list = ParserJsonDatas.parserYuyueManageData(responseString);
+					list.addAll(ParserJsonDatas.parserYuyueManageData(responseString));
 					// Only the first reply after start or after a pull-down builds the adapter and
 					// registers the listeners.
 					if (first) {

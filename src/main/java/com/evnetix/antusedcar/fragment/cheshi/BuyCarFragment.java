@@ -127,8 +127,8 @@ public class BuyCarFragment extends BaseFragment {
 
     /**
      * Runs on the main thread. Message 1 binds the adapter to the shared list and attaches the
-     * refresh and click listeners. The views are looked up through the activity, not this
-     * fragment's view.
+     * refresh and click listeners. The views are looked up in this fragment's own view, which may
+     * not be in the activity's window when the reply arrives.
      */
     private class UIHandler extends Handler { // 首次获取到数据后初始化列表
         @Override
@@ -138,9 +138,9 @@ public class BuyCarFragment extends BaseFragment {
                 if (list == null) {
                     toastMessage("list=null");
                 } else { // 当list不为空时加载这里面的内容
-                    pullToRefreshScrollView = (PullToRefreshScrollView) getActivity()
+                    pullToRefreshScrollView = (PullToRefreshScrollView) view
                             .findViewById(R.id.pullsc);// 根据id把这个引用赋给自己
-                    customListView = (CustomListView) getActivity()
+                    customListView = (CustomListView) view
                             .findViewById(R.id.pfList);
                     // The adapter keeps this same list instance, so later add and clear calls show
                     // up after notifyDataSetChanged.

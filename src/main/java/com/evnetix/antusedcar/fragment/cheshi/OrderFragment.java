@@ -43,6 +43,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
 	private GetSMSMessage getSMSMessage;
 	private RequestParams params;
 	private Boolean first=true;
+	private String currentSort = "salesDesc";
 	private CustomProgressDialog dialog;
 	
 	private void showDialog(){
@@ -86,8 +87,8 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
 				if (list == null) {
 					toastMessage("list=null");
 				} else {
-					pullToRefreshScrollView = (PullToRefreshScrollView) getActivity().findViewById(R.id.pullsc1);
-					customListView = (CustomListView) getActivity().findViewById(R.id.pulllv);
+					pullToRefreshScrollView = (PullToRefreshScrollView) view.findViewById(R.id.pullsc1);
+					customListView = (CustomListView) view.findViewById(R.id.pulllv);
 					myAdapter = new PfListAdapter(getActivity(), list);
 					customListView.setAdapter(myAdapter);
 					dialog.dismiss();
@@ -127,7 +128,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
 		}else{
 			addtimes++;
 		}
-		getData("salesDesc", addtimes);
+		getData(currentSort, addtimes);
 		pullToRefreshScrollView
 				.postDelayed(
 						new Runnable() {
@@ -213,6 +214,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
 		}
     };
     protected void getData(String Sort, int addtimes) {
+		currentSort = Sort;
 		// 使用第三方框架获取传送数据
 		getSMSMessage = new GetSMSMessage();
 		// 设置将要上传的参数

@@ -92,21 +92,6 @@ public class SellCarFragment extends BaseFragment implements View.OnClickListene
 		app = (MainApplication) getActivity().getApplication();
 		timerOrder = new Timer();
 		hander = new UIHandler();
-		DownloadStarCarDetailRequest downloadStarCarDetailRequest = new DownloadStarCarDetailRequest();
-
-		// 设置将要上传的参数
-		RequestParams params = new RequestParams();
-		params.put("uid", app.getPersonal_information().getUid());
-		params.put("companyType", companyType.getText().toString());
-		params.put("companyName", companyName.getText().toString());
-		params.put("userName", userName.getText().toString());
-		params.put("phone", phoneNum.getText().toString());
-		params.put("address", address.getText().toString());
-		downloadStarCarDetailRequest.getData("http://carmarket.example/app/home/AddStoreApply", params,
-				new DownloadStarCarDetailRequest.DownloadStarCarDetailListener() {
-
-					@Override
-					public void success(String statusCode, String message) {
 						if(app.getPersonal_information().getUid()==null){
 							toastMessage("对不起,请您先登录!");
 						}else if(phoneNum.getText().toString()==null||phoneNum.getText().toString().length()==0||!phoneNum.getText().toString().equals(app.getPersonal_information().getUserName())){
@@ -129,7 +114,23 @@ public class SellCarFragment extends BaseFragment implements View.OnClickListene
 							toastMessage("您尚未填写验证码!");
 						}else if(!securityCode.getText().toString().equals(SMScode)){
 							toastMessage("验证码输入错误!请检查后重新输入!");
-						}else if(statusCode.equals("true")){
+						}else{
+		DownloadStarCarDetailRequest downloadStarCarDetailRequest = new DownloadStarCarDetailRequest();
+
+		// 设置将要上传的参数
+		RequestParams params = new RequestParams();
+		params.put("uid", app.getPersonal_information().getUid());
+		params.put("companyType", companyType.getText().toString());
+		params.put("companyName", companyName.getText().toString());
+		params.put("userName", userName.getText().toString());
+		params.put("phone", phoneNum.getText().toString());
+		params.put("address", address.getText().toString());
+		downloadStarCarDetailRequest.getData("http://carmarket.example/app/home/AddStoreApply", params,
+				new DownloadStarCarDetailRequest.DownloadStarCarDetailListener() {
+
+					@Override
+					public void success(String statusCode, String message) {
+						if(statusCode.equals("true")){
 							dialog();
 							companyType.getText().clear();
 							companyName.getText().clear();
@@ -151,6 +152,7 @@ public class SellCarFragment extends BaseFragment implements View.OnClickListene
 						
 					}
 				});
+		}
 	}
 
 	@Override

@@ -87,9 +87,7 @@ public class CheyouhuiFragment extends BaseFragment {
                     if (entities == null) {
                         entities = new ArrayList<NewsEntity>();
                     }
-                    // The parsed page replaces entities outright instead of being added to the old
-                    // list.
-                    entities = ParserJsonDatas.parserNewsData(responseString);
+                    entities = ParserJsonDatas.parserNewsData(entities, responseString);
                     if (first) {
                         first = false;
                         // Views are looked up here rather than in initView. changeList can only
