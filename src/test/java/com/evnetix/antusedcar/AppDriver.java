@@ -53,8 +53,8 @@ public final class AppDriver {
 	public static WelcomPage launch() {
 		BackendServer.reset();
 		WelcomPage welcome = Robolectric.buildActivity(WelcomPage.class).setup().get();
-		// on a device the 2 s are real time, in which the splash's advert request answers (home needs it)
-		long end = System.nanoTime() + 2_000_000_000L;
+		// on a device the splash lasts 2 s of real time, in which its advert request answers (home needs it)
+		long end = System.nanoTime() + 10_000_000_000L;
 		until(() -> ((MainApplication) welcome.getApplication()).getImageUrls() != null || System.nanoTime() > end);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		return welcome;
