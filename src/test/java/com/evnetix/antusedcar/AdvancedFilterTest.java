@@ -43,10 +43,11 @@ public class AdvancedFilterTest {
 
 	/** Opens a filter's option list and returns it once it shows. */
 	private static ListView options(AdvancedScreenActivityNew filter, int rowId) {
-		AppDriver.click(filter, rowId);
 		ListView lv = (ListView) filter.findViewById(R.id.choose);
+		Object before = lv.getAdapter();
+		AppDriver.click(filter, rowId);
 		AppDriver.until(() -> filter.findViewById(R.id.LL).getVisibility() == View.VISIBLE && lv.getAdapter() != null
-				&& lv.getChildCount() > 0);
+				&& lv.getAdapter() != before && lv.getChildCount() > 0);
 		return lv;
 	}
 
