@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -21,17 +19,13 @@ import android.widget.TextView;
 import com.evnetix.antusedcar.activity.FindPasswordActivity;
 import com.evnetix.antusedcar.activity.LoginActivity;
 import com.evnetix.antusedcar.activity.ZhuceActivity;
-import com.evnetix.antusedcar.base.MainApplication;
 import com.evnetix.antusedcar.entity.Personal_information;
-import com.evnetix.antusedcar.guidepage.WelcomPage;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,30 +39,6 @@ import stubserver.BackendServer;
 public class AccountTest {
 
 	private static final String NEW_PHONE = "13700000003";
-
-	/** A returning user's start, waiting as a user does for the home adverts and closing the start's update offer. */
-	static MainActivity start() {
-		return start(() -> { });
-	}
-
-	/** The same, with a change to the server's data made after launch() put the seed back. */
-	static MainActivity start(Runnable serverData) {
-		AppDriver.prefs().edit().putBoolean("isFirstIn", false).commit();
-		WelcomPage welcome = AppDriver.launch();
-		serverData.run();
-		AppDriver.until(() -> app().getImageUrls() != null);
-		MainActivity main = AppDriver.follow(welcome, MainActivity.class);
-		AppDriver.until(() -> app().getVersionsNumber().length() != 0);
-		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
-		if (offer != null) {
-			offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		}
-		return main;
-	}
-
-	static MainApplication app() {
-		return (MainApplication) RuntimeEnvironment.getApplication();
-	}
 
 	/** 个人中心 → 点击登录. */
 	static LoginActivity loginPage(MainActivity main) {
@@ -115,7 +85,7 @@ public class AccountTest {
 	}
 
 	private static Personal_information user() {
-		return app().getPersonal_information();
+		return AppDriver.app().getPersonal_information();
 	}
 
 	private static Map<String, Object> serverUser(String name) {
@@ -129,7 +99,7 @@ public class AccountTest {
 
 	@Test
 	public void registerCreatesTheAccountAndOpensTheLoginPage() {
-		LoginActivity login = loginPage(start());
+		LoginActivity login = loginPage(AppDriver.home());
 		AppDriver.click(login, R.id.zhucehint);
 		ZhuceActivity register = AppDriver.follow(login, ZhuceActivity.class);
 		String code = requestCode(register, NEW_PHONE);
@@ -147,7 +117,7 @@ public class AccountTest {
 	/** The phone pattern gates the code; then the form checks blanks, the code and the passwords in that order. */
 	@Test
 	public void registerChecksPhoneThenFormInOrder() {
-		LoginActivity login = loginPage(start());
+		LoginActivity login = loginPage(AppDriver.home());
 		AppDriver.click(login, R.id.zhucehint);
 		ZhuceActivity register = AppDriver.follow(login, ZhuceActivity.class);
 		Button codeButton = (Button) register.findViewById(R.id.login_btn);
@@ -180,7 +150,7 @@ public class AccountTest {
 
 	@Test
 	public void loginStoresTheUserAndTellsThePersonalCentre() {
-		MainActivity main = start();
+		MainActivity main = AppDriver.home();
 		AppDriver.login(main, "13800000001", "dealer123");
 		assertEquals("1001", user().getUid());
 		assertEquals("3", user().getStoreId());
@@ -198,7 +168,7 @@ public class AccountTest {
 	/** Empty fields are refused before any request; a wrong password shows the server's message; a buyer has no store row. */
 	@Test
 	public void loginErrorsAndTheStoreRowOfABuyer() {
-		MainActivity main = start();
+		MainActivity main = AppDriver.home();
 		LoginActivity login = loginPage(main);
 		assertEquals("请输入正确的信息！", tryLogin(login, "13900000002", ""));
 		assertEquals("请输入正确的信息！", tryLogin(login, "", "buyer123"));
@@ -213,7 +183,7 @@ public class AccountTest {
 
 	@Test
 	public void passwordResetLetsTheNewPasswordIn() {
-		LoginActivity login = loginPage(start());
+		LoginActivity login = loginPage(AppDriver.home());
 		AppDriver.click(login, R.id.wjpassword);
 		FindPasswordActivity reset = AppDriver.follow(login, FindPasswordActivity.class);
 		String code = requestCode(reset, "13900000002");

@@ -36,7 +36,7 @@ public class AdvancedFilterTest {
 			R.id.pailiang_text, R.id.pfbiaozhun_text, R.id.yanse_text, R.id.guobie_text, R.id.jiage_text};
 
 	private static AdvancedScreenActivityNew openFilter() {
-		MainActivity main = CarMarketTest.carMarket(AppDriver.startMain());
+		MainActivity main = CarMarketTest.carMarket(AppDriver.home());
 		AppDriver.click(main, R.id.cheshi_search_text);
 		return AppDriver.follow(main, AdvancedScreenActivityNew.class);
 	}

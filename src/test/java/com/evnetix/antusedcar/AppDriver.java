@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +19,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -55,7 +58,7 @@ public final class AppDriver {
 		WelcomPage welcome = Robolectric.buildActivity(WelcomPage.class).setup().get();
 		// on a device the splash lasts 2 s of real time, in which its advert request answers (home needs it)
 		long end = System.nanoTime() + 10_000_000_000L;
-		until(() -> ((MainApplication) welcome.getApplication()).getImageUrls() != null || System.nanoTime() > end);
+		until(() -> app().getImageUrls() != null || System.nanoTime() > end);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		return welcome;
 	}
@@ -64,6 +67,30 @@ public final class AppDriver {
 	public static MainActivity startMain() {
 		prefs().edit().putBoolean("isFirstIn", false).commit();
 		return follow(launch(), MainActivity.class);
+	}
+
+	/** A returning user's start, waiting as a user does for the home adverts and closing the start's update offer. */
+	public static MainActivity home() {
+		return home(() -> { });
+	}
+
+	/** The same, with a change to the server's data made after launch() put the seed back. */
+	public static MainActivity home(Runnable serverData) {
+		prefs().edit().putBoolean("isFirstIn", false).commit();
+		WelcomPage welcome = launch();
+		serverData.run();
+		until(() -> app().getImageUrls() != null);
+		MainActivity main = follow(welcome, MainActivity.class);
+		until(() -> app().getVersionsNumber().length() != 0);
+		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+		if (offer != null) {
+			offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		}
+		return main;
+	}
+
+	public static MainApplication app() {
+		return (MainApplication) RuntimeEnvironment.getApplication();
 	}
 
 	/** Builds the activity that {@code from} started last, checking it is of the expected class. */

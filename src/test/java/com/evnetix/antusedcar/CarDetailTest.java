@@ -175,7 +175,7 @@ public class CarDetailTest {
 	@Test
 	public void missingDataShowsTheNoticeAndLeaves() {
 		// pid 7 is a consignment car without a spec sheet
-		MainActivity main = AppDriver.startMain();
+		MainActivity main = AppDriver.home();
 		GridView consign = main.findViewById(R.id.indexbody_gridview3);
 		AppDriver.until(() -> consign.getAdapter() != null);
 		consign.performItemClick(null, 1, 1);

@@ -118,7 +118,7 @@ public class CarMarketTest {
 
 	@Test
 	public void loggedOutSellCarAndFavouriteAskToLogIn() {
-		MainActivity main = carMarket(AppDriver.startMain());
+		MainActivity main = carMarket(AppDriver.home());
 		ListView list = (ListView) main.findViewById(R.id.pfList);
 		shown(list, 10);
 		AppDriver.until(() -> list.getChildCount() == 10);
@@ -147,13 +147,16 @@ public class CarMarketTest {
 
 	@Test
 	public void sellCarStoresACompleteApplication() {
-		MainActivity main = carMarket(AppDriver.login(AppDriver.startMain(), BUYER, "buyer123"));
+		MainActivity main = carMarket(AppDriver.login(AppDriver.home(), BUYER, "buyer123"));
 		main.findViewById(R.id.wymaiiche).performClick();
 		View form = page(main, 1);
 		fill(form, "公司类别2", "示例二手车行", "张三", BUYER, "浙江杭州", null);
 		form.findViewById(R.id.security_btn).performClick();
-		AppDriver.until(() -> BackendServer.lastCode(BUYER) != null);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("60S后获取", ((TextView) form.findViewById(R.id.security_btn)).getText().toString());
+		// the page's own copy of the code: the server holds it before its answer reaches the page
+		Object sell = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.cheshi_content)).getAdapter()).getItem(1);
+		AppDriver.until(() -> ReflectionHelpers.getField(sell, "SMScode") != null);
 
 		form.findViewById(R.id.sellCar_xy).performClick();
 		AntcheXieyiActivity rules = AppDriver.follow(main, AntcheXieyiActivity.class);
@@ -214,7 +217,7 @@ public class CarMarketTest {
 
 	@Test
 	public void sellCarTellsADealerWhyNot() {
-		MainActivity main = carMarket(AppDriver.login(AppDriver.startMain(), "13800000001", "dealer123"));
+		MainActivity main = carMarket(AppDriver.login(AppDriver.home(), "13800000001", "dealer123"));
 		main.findViewById(R.id.wymaiiche).performClick();
 		awaitDialog("您已拥有店铺,无需再次申请").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ShadowAlertDialog.reset();

@@ -65,7 +65,7 @@ public class HomeListsTest {
 
 	@Test
 	public void menuGridOpensTheCarMarketAtTheMatchingPage() {
-		MainActivity main = AppDriver.startMain();
+		MainActivity main = AppDriver.home();
 		GridView menu = main.findViewById(R.id.index_gridview1);
 		// 我要买车 → page 0, 二手车批发 → page 3, 座驾评估 → page 2
 		int[][] entryPage = { { 0, 0 }, { 2, 3 }, { 3, 2 } };
@@ -96,7 +96,7 @@ public class HomeListsTest {
 
 	@Test
 	public void sellCarEntryShowsTheServersReasonWhenTheStoreStateIsFalse() {
-		MainActivity main = AppDriver.login(AppDriver.startMain(), "13800000001", "dealer123");
+		MainActivity main = AppDriver.login(AppDriver.home(), "13800000001", "dealer123");
 		tap(main.findViewById(R.id.index_gridview1), 1);
 		AppDriver.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "您已拥有店铺,无需再次申请".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));

@@ -69,7 +69,7 @@ public class ProfileAndSettingsTest {
 	}
 
 	private static MainActivity buyer() {
-		return AppDriver.login(AccountTest.start(), BUYER, "buyer123");
+		return AppDriver.login(AppDriver.home(), BUYER, "buyer123");
 	}
 
 	/** What the car page posts for this user: AddFavorite from its button, GetProductInfo when it opens. */
@@ -236,7 +236,7 @@ public class ProfileAndSettingsTest {
 	/** The seed's latest version is 1.1, the app is 1.0: 检查更新 offers the download; 关于 shows the app's own version. */
 	@Test
 	public void updateCheckAndAbout() {
-		SetActivity set = fromMine(AccountTest.start(), R.id.set_line, SetActivity.class);
+		SetActivity set = fromMine(AppDriver.home(), R.id.set_line, SetActivity.class);
 		AppDriver.click(set, R.id.update_relaitive);
 		assertEquals("有新版本啦！\n快去更新体验吧！", awaitDialog());
 		assertEquals("http://carapp.example/download/antusedcar-1.1.apk", shadowOf(set).getNextStartedActivity().getDataString());
@@ -246,20 +246,20 @@ public class ProfileAndSettingsTest {
 
 	@Test
 	public void updateCheckWhenUpToDate() {
-		SetActivity set = fromMine(AccountTest.start(() -> BackendServer.setLatestVersion("1.0")), R.id.set_line, SetActivity.class);
+		SetActivity set = fromMine(AppDriver.home(() -> BackendServer.setLatestVersion("1.0")), R.id.set_line, SetActivity.class);
 		AppDriver.click(set, R.id.update_relaitive);
 		assertEquals("当前已是最新版本！", awaitDialog());
 	}
 
 	@Test
 	public void logoutEmptiesTheUserAndTellsThePersonalCentre() {
-		MainActivity main = AppDriver.login(AccountTest.start(), "13800000001", "dealer123");
+		MainActivity main = AppDriver.login(AppDriver.home(), "13800000001", "dealer123");
 		SetActivity set = fromMine(main, R.id.set_line, SetActivity.class);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.managestore_line).getVisibility());
 		AppDriver.click(set, R.id.loginout);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(AppDriver.prefs().getBoolean("isLogin", true));
-		assertEquals("", AccountTest.app().getPersonal_information().getUid());
+		assertEquals("", AppDriver.app().getPersonal_information().getUid());
 		assertEquals("点击登录", text(main, R.id.login_text));
 		assertTrue(main.findViewById(R.id.login_text).isEnabled());
 		assertEquals(View.GONE, main.findViewById(R.id.managestore_line).getVisibility());

@@ -32,7 +32,6 @@ import android.widget.WrapperListAdapter;
 import com.amap.api.location.AMapLocation;
 import com.evnetix.antusedcar.activity.ResultASActivity;
 import com.evnetix.antusedcar.activity.location.LocationCitylistActivity;
-import com.evnetix.antusedcar.base.MainApplication;
 import com.evnetix.antusedcar.entity.CarPFInfo;
 import com.evnetix.antusedcar.fragment.index.rollimage.CycleViewPager;
 import com.evnetix.antusedcar.guidepage.GuidePage;
@@ -68,25 +67,21 @@ import stubserver.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartAndMainTest {
 
-	private static MainApplication app() {
-		return (MainApplication) RuntimeEnvironment.getApplication();
-	}
-
 	@Test
 	public void firstStartShowsGuideThenNextStartLogsInAndGoesHome() {
 		GuidePage guide = AppDriver.follow(AppDriver.launch(), GuidePage.class);
-		AppDriver.until(() -> app().getImageUrls() != null);
+		AppDriver.until(() -> AppDriver.app().getImageUrls() != null);
 		assertArrayEquals(new String[] {"http://antche.example/upload/advert/ad1.jpg",
 				"http://antche.example/upload/advert/ad2.jpg", "http://antche.example/upload/advert/ad3.jpg"},
-				app().getImageUrls());
+				AppDriver.app().getImageUrls());
 		AppDriver.click(guide, R.id.btn);
 		AppDriver.follow(guide, MainActivity.class);
 
 		AppDriver.prefs().edit().putBoolean("isLogin", true).putString("name", "13800000001")
 				.putString("password", "dealer123").commit();
 		AppDriver.follow(AppDriver.launch(), MainActivity.class);
-		AppDriver.until(() -> "1001".equals(app().getPersonal_information().getUid()));
-		assertEquals("3", app().getPersonal_information().getStoreId());
+		AppDriver.until(() -> "1001".equals(AppDriver.app().getPersonal_information().getUid()));
+		assertEquals("3", AppDriver.app().getPersonal_information().getStoreId());
 	}
 
 	@Test
@@ -171,7 +166,7 @@ public class StartAndMainTest {
 
 	@Test
 	public void searchPagesResultsAndNoMatchCloses() {
-		MainActivity main = AppDriver.startMain();
+		MainActivity main = AppDriver.home();
 		ResultASActivity result = search(main, "款");
 		ListView list = ((PullToRefreshListView) result.findViewById(R.id.result)).getRefreshableView();
 		AppDriver.until(() -> cars(list).size() == 10);
@@ -229,7 +224,7 @@ public class StartAndMainTest {
 		WelcomPage welcome = AppDriver.launch();
 		BackendServer.setLatestVersion("1.0");
 		AppDriver.follow(welcome, MainActivity.class);
-		AppDriver.until(() -> "1.0".equals(app().getVersionsNumber()));
+		AppDriver.until(() -> "1.0".equals(AppDriver.app().getVersionsNumber()));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
@@ -246,7 +241,7 @@ public class StartAndMainTest {
 		assertEquals(3, ((android.view.ViewGroup) cycle.getView().findViewById(R.id.cycle_indicator)).getChildCount());
 		// page i shows the image loaded from advert (i - 1) mod 3
 		List<ImageView> pages = ReflectionHelpers.getField(cycle, "views");
-		String[] urls = app().getImageUrls();
+		String[] urls = AppDriver.app().getImageUrls();
 		AppDriver.until(() -> {
 			for (int i = 0; i < pages.size(); i++) {
 				List<Bitmap> loaded = MemoryCacheUtils.findCachedBitmapsForImageUri(urls[(i + 2) % 3],
