@@ -10,7 +10,10 @@ import com.loopj.android.http.RequestParams;
  */
 public class PZAsynnClientJson extends JsonHttpResponseHandler {
 
-	private static final AsyncHttpClient client = new AsyncHttpClient();
+	/**
+	 * 每个请求对象用自己的客户端：共用一个连接池时，并发请求偶尔会失败（"Adapter is detached"）
+	 */
+	private final AsyncHttpClient client = new AsyncHttpClient();
 
 	public RequestHandle post(String url, RequestParams params) {
 		return client.post(url, params, this);
