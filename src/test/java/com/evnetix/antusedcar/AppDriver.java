@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evnetix.antusedcar.activity.LoginActivity;
 import com.evnetix.antusedcar.base.MainApplication;
@@ -111,6 +112,14 @@ public final class AppDriver {
 	public static void click(Activity activity, int id) {
 		View view = activity.findViewById(id);
 		view.performClick();
+	}
+
+	public static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	public static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	/** A user's pull on the pull-to-refresh view that holds {@code inside}: up asks for the next page, down reloads. */

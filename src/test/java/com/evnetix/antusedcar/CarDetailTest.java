@@ -47,18 +47,18 @@ public class CarDetailTest {
 	@Test
 	public void detailShowsTheCarAndItsPhotosAndRecordsTheView() {
 		StarCarDetailActivity detail = openFromHome(AppDriver.login(AppDriver.startMain(), "13900000002", "buyer123"), 0);
-		assertEquals(SUTENG, text(detail, R.id.erji_title_text));
-		assertEquals("¥ 68000.0", text(detail, R.id.car_price));
-		assertEquals("新车价:¥149800.0", text(detail, R.id.car_newprice));
-		assertEquals("2013-05-01", text(detail, R.id.car_ontime));
-		assertEquals("杭州", text(detail, R.id.car_guishudi));
-		assertEquals("9.8万公里", text(detail, R.id.car_gonglishu));
-		assertEquals("1.6L", text(detail, R.id.car_paiqiliang));
-		assertEquals("国四", text(detail, R.id.car_pfbiaozhun));
-		assertEquals("白色", text(detail, R.id.car_yanse));
-		assertEquals("2027-05-01", text(detail, R.id.car_njdaoqi));
-		assertEquals("2027-04-30", text(detail, R.id.car_qxdaoqi));
-		assertEquals("1次", text(detail, R.id.car_ghcishu));
+		assertEquals(SUTENG, AppDriver.text(detail, R.id.erji_title_text));
+		assertEquals("¥ 68000.0", AppDriver.text(detail, R.id.car_price));
+		assertEquals("新车价:¥149800.0", AppDriver.text(detail, R.id.car_newprice));
+		assertEquals("2013-05-01", AppDriver.text(detail, R.id.car_ontime));
+		assertEquals("杭州", AppDriver.text(detail, R.id.car_guishudi));
+		assertEquals("9.8万公里", AppDriver.text(detail, R.id.car_gonglishu));
+		assertEquals("1.6L", AppDriver.text(detail, R.id.car_paiqiliang));
+		assertEquals("国四", AppDriver.text(detail, R.id.car_pfbiaozhun));
+		assertEquals("白色", AppDriver.text(detail, R.id.car_yanse));
+		assertEquals("2027-05-01", AppDriver.text(detail, R.id.car_njdaoqi));
+		assertEquals("2027-04-30", AppDriver.text(detail, R.id.car_qxdaoqi));
+		assertEquals("1次", AppDriver.text(detail, R.id.car_ghcishu));
 		AppDriver.until(() -> HomeListsTest.shownFromServer(detail.findViewById(R.id.car_showimage)));
 		ListView photos = detail.findViewById(R.id.car_imageshow);
 		AppDriver.until(() -> photos.getAdapter() != null);
@@ -85,7 +85,7 @@ public class CarDetailTest {
 		PullToRefreshListView list = collect.findViewById(R.id.pulllist);
 		AppDriver.until(() -> list.getRefreshableView().getAdapter() != null);
 		ListView rows = list.getRefreshableView();
-		assertEquals(SUTENG, text(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), R.id.collection_name));
+		assertEquals(SUTENG, AppDriver.text(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), R.id.collection_name));
 	}
 
 	@Test
@@ -106,8 +106,8 @@ public class CarDetailTest {
 		ListAdapter adapter = rows.getAdapter();
 		assertEquals(3, adapter.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
 		View first = adapter.getView(rows.getHeaderViewsCount(), null, rows);
-		assertEquals("李女士", text(first, R.id.yuyue_name));
-		assertEquals("13700000007", text(first, R.id.yuyue_mobile));
+		assertEquals("李女士", AppDriver.text(first, R.id.yuyue_name));
+		assertEquals("13700000007", AppDriver.text(first, R.id.yuyue_mobile));
 	}
 
 	@Test
@@ -156,7 +156,7 @@ public class CarDetailTest {
 		StarCarDetailActivity detail = openFromHome(AppDriver.startMain(), 0);
 		AppDriver.click(detail, R.id.more_canshu);
 		MoreArgumentsActivity spec = AppDriver.follow(detail, MoreArgumentsActivity.class);
-		assertEquals(SUTENG, text(spec, R.id.erji_title_text));
+		assertEquals(SUTENG, AppDriver.text(spec, R.id.erji_title_text));
 		int[] sections = { R.id.jibencanshu, R.id.cheshen, R.id.fadongji, R.id.biansuxiang, R.id.dipanzhuangxiang,
 				R.id.chelunzhidong, R.id.anquanzhuangbei, R.id.caokongpeizhi, R.id.waibupeizhi, R.id.neibupeizhi,
 				R.id.zhuoyipeizhi, R.id.duomeitipeizhi, R.id.dengguangpeizhi, R.id.bolipeizhi, R.id.kongtiaopeizhi,
@@ -169,7 +169,7 @@ public class CarDetailTest {
 			section.getAdapter().getView(0, null, section);
 		}
 		ListView basic = spec.findViewById(R.id.jibencanshu);
-		assertEquals("一汽-大众", text(basic.getAdapter().getView(0, null, basic), R.id.jbcs_cs));
+		assertEquals("一汽-大众", AppDriver.text(basic.getAdapter().getView(0, null, basic), R.id.jbcs_cs));
 	}
 
 	@Test
@@ -180,7 +180,7 @@ public class CarDetailTest {
 		AppDriver.until(() -> consign.getAdapter() != null);
 		consign.performItemClick(null, 1, 1);
 		StarCarDetailActivity detail = AppDriver.follow(main, StarCarDetailActivity.class);
-		AppDriver.until(() -> text(detail, R.id.car_name).length() > 0);
+		AppDriver.until(() -> AppDriver.text(detail, R.id.car_name).length() > 0);
 		AppDriver.click(detail, R.id.more_canshu);
 		MoreArgumentsActivity spec = AppDriver.follow(detail, MoreArgumentsActivity.class);
 		confirmNotice("对不起,暂未查询到该车的更多参数配置信息!");
@@ -222,7 +222,7 @@ public class CarDetailTest {
 		AppDriver.until(() -> star.getAdapter() != null);
 		star.performItemClick(null, position, position);
 		StarCarDetailActivity detail = AppDriver.follow(main, StarCarDetailActivity.class);
-		AppDriver.until(() -> text(detail, R.id.car_name).length() > 0);
+		AppDriver.until(() -> AppDriver.text(detail, R.id.car_name).length() > 0);
 		return detail;
 	}
 
@@ -240,13 +240,5 @@ public class CarDetailTest {
 		((EditText) form.findViewById(R.id.custom_dialog_name)).setText(name);
 		((EditText) form.findViewById(R.id.custom_dialog_phone)).setText(phone);
 		form.findViewById(R.id.custom_dialog_positive).performClick();
-	}
-
-	private static String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 }

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.evnetix.antusedcar.activity.AntcheXieyiActivity;
 import com.evnetix.antusedcar.activity.StarCarDetailActivity;
 import com.evnetix.antusedcar.entity.CarPFInfo;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,14 +77,8 @@ public class CarMarketTest {
 	}
 
 	/** Drives a user's pull on the list's PullToRefresh view, then lets its 200 ms refresh end pass. */
-	@SuppressWarnings({"rawtypes", "unchecked"})
 	static void pull(View ptr, boolean up, Runnable awaitAnswer) {
-		PullToRefreshBase.OnRefreshListener2 l = ReflectionHelpers.getField(ptr, "mOnRefreshListener2");
-		if (up) {
-			l.onPullUpToRefresh((PullToRefreshBase) ptr);
-		} else {
-			l.onPullDownToRefresh((PullToRefreshBase) ptr);
-		}
+		AppDriver.pull(ptr, up);
 		awaitAnswer.run();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 	}

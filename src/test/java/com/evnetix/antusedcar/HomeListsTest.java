@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.evnetix.antusedcar.activity.JishouCarActivity;
 import com.evnetix.antusedcar.activity.LoginActivity;
@@ -45,19 +44,19 @@ public class HomeListsTest {
 		assertEquals("[1, 2, 3, 10]", pids(star));
 		assertEquals("[4, 7, 12, 15]", pids(consign));
 		View row = star.getAdapter().getView(0, null, star);
-		assertEquals("大众 速腾 2013款 1.6L 自动舒适型", text(row, R.id.mx_name));
-		assertEquals("¥68000.0", text(row, R.id.mx_xianprice));
-		assertEquals("149800.0", text(row, R.id.mx_price));
-		assertEquals("9.8万公里", text(row, R.id.mx_driving));
-		assertEquals("2013-05-01", text(row, R.id.mx_ontime));
+		assertEquals("大众 速腾 2013款 1.6L 自动舒适型", AppDriver.text(row, R.id.mx_name));
+		assertEquals("¥68000.0", AppDriver.text(row, R.id.mx_xianprice));
+		assertEquals("149800.0", AppDriver.text(row, R.id.mx_price));
+		assertEquals("9.8万公里", AppDriver.text(row, R.id.mx_driving));
+		assertEquals("2013-05-01", AppDriver.text(row, R.id.mx_ontime));
 		assertEquals("http://cars.example/upload/store/3/product/show/thumb300_200/p1a.jpg",
 				((StarCarEntity) star.getAdapter().getItem(0)).getShowimg());
 		ImageView photo = row.findViewById(R.id.mx_image);
 		AppDriver.until(() -> shownFromServer(photo));
 		row = consign.getAdapter().getView(1, null, consign);
-		assertEquals("五菱 宏光 2017款 1.5L S 标准型", text(row, R.id.js_name));
-		assertEquals("¥26000.0", text(row, R.id.js_xianprice));
-		assertEquals("2017-11-05", text(row, R.id.js_ontime));
+		assertEquals("五菱 宏光 2017款 1.5L S 标准型", AppDriver.text(row, R.id.js_name));
+		assertEquals("¥26000.0", AppDriver.text(row, R.id.js_xianprice));
+		assertEquals("2017-11-05", AppDriver.text(row, R.id.js_ontime));
 
 		assertDetail(main, star, 3, 10);
 		assertDetail(main, consign, 2, 12);
@@ -125,7 +124,7 @@ public class HomeListsTest {
 		AppDriver.pull(grid, true);
 		AppDriver.until(() -> grid.getAdapter().getCount() == 13);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-		assertEquals("丰田 RAV4 2012款 2.0L 自动四驱", text(grid.getAdapter().getView(12, null, grid), nameId));
+		assertEquals("丰田 RAV4 2012款 2.0L 自动四驱", AppDriver.text(grid.getAdapter().getView(12, null, grid), nameId));
 
 		AppDriver.pull(grid, true);
 		AppDriver.until(() -> "没有更多车辆信息！".equals(ShadowToast.getTextOfLatestToast()));
@@ -140,7 +139,7 @@ public class HomeListsTest {
 		Intent detail = shadowOf(list).getNextStartedActivity();
 		assertEquals(StarCarDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(3, detail.getIntExtra("pid", 0));
-		assertEquals(text(grid.getAdapter().getView(2, null, grid), nameId), detail.getStringExtra("name"));
+		assertEquals(AppDriver.text(grid.getAdapter().getView(2, null, grid), nameId), detail.getStringExtra("name"));
 	}
 
 	private static void assertDetail(MainActivity main, GridView grid, int position, int pid) {
@@ -168,9 +167,5 @@ public class HomeListsTest {
 			out.append(i == 0 ? "[" : ", ").append(((StarCarEntity) grid.getAdapter().getItem(i)).getPid());
 		}
 		return out.append(']').toString();
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 }

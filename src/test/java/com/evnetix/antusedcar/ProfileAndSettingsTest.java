@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evnetix.antusedcar.activity.CollectActivity;
 import com.evnetix.antusedcar.activity.LoginActivity;
@@ -86,10 +85,6 @@ public class ProfileAndSettingsTest {
 		return BackendServer.rows("users").stream().filter(u -> BUYER.equals(u.get("UserName"))).findFirst().get();
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	/** Waits for the 温馨提示 dialog a request ends in, confirms it and returns its message. */
 	private static String awaitDialog() {
 		AppDriver.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -121,13 +116,13 @@ public class ProfileAndSettingsTest {
 		UserInfomationChangeActivity profile = fromMine(buyer(), R.id.touxiang, UserInfomationChangeActivity.class);
 		assertEquals("该手机号已被其他用户使用", verify(profile, R.id.changePhone, R.id.custom_dialog_phone, "13800000001"));
 		assertEquals("该邮箱已被其他用户使用", verify(profile, R.id.changeMail, R.id.custom_dialog_mail, "dealer@mail.example"));
-		assertEquals("未认证", text(profile, R.id.shoujirenzheng));
-		assertEquals("未认证", text(profile, R.id.emailRenzheng));
+		assertEquals("未认证", AppDriver.text(profile, R.id.shoujirenzheng));
+		assertEquals("未认证", AppDriver.text(profile, R.id.emailRenzheng));
 
 		assertEquals("手机认证成功", verify(profile, R.id.changePhone, R.id.custom_dialog_phone, "13700000003"));
 		assertEquals("邮箱认证成功", verify(profile, R.id.changeMail, R.id.custom_dialog_mail, "buyer@mail.example"));
-		assertEquals("13700000003 已认证", text(profile, R.id.phonenumber) + " " + text(profile, R.id.shoujirenzheng));
-		assertEquals("buyer@mail.example 已认证", text(profile, R.id.emailName) + " " + text(profile, R.id.emailRenzheng));
+		assertEquals("13700000003 已认证", AppDriver.text(profile, R.id.phonenumber) + " " + AppDriver.text(profile, R.id.shoujirenzheng));
+		assertEquals("buyer@mail.example 已认证", AppDriver.text(profile, R.id.emailName) + " " + AppDriver.text(profile, R.id.emailRenzheng));
 		assertEquals("13700000003", serverBuyer().get("Mobile"));
 		assertEquals("buyer@mail.example", serverBuyer().get("Email"));
 	}
@@ -241,7 +236,7 @@ public class ProfileAndSettingsTest {
 		assertEquals("有新版本啦！\n快去更新体验吧！", awaitDialog());
 		assertEquals("http://carapp.example/download/antusedcar-1.1.apk", shadowOf(set).getNextStartedActivity().getDataString());
 		AppDriver.click(set, R.id.softabout_relaitive);
-		assertEquals("1.0", text(AppDriver.follow(set, SoftAboutActivity.class), R.id.versionnumber));
+		assertEquals("1.0", AppDriver.text(AppDriver.follow(set, SoftAboutActivity.class), R.id.versionnumber));
 	}
 
 	@Test
@@ -260,7 +255,7 @@ public class ProfileAndSettingsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(AppDriver.prefs().getBoolean("isLogin", true));
 		assertEquals("", AppDriver.app().getPersonal_information().getUid());
-		assertEquals("点击登录", text(main, R.id.login_text));
+		assertEquals("点击登录", AppDriver.text(main, R.id.login_text));
 		assertTrue(main.findViewById(R.id.login_text).isEnabled());
 		assertEquals(View.GONE, main.findViewById(R.id.managestore_line).getVisibility());
 		AppDriver.follow(set, LoginActivity.class);
