@@ -36,7 +36,10 @@ public class AdvancedFilterTest {
 			R.id.pailiang_text, R.id.pfbiaozhun_text, R.id.yanse_text, R.id.guobie_text, R.id.jiage_text};
 
 	private static AdvancedScreenActivityNew openFilter() {
-		MainActivity main = CarMarketTest.carMarket(AppDriver.home());
+		return openFilter(CarMarketTest.carMarket(AppDriver.home()));
+	}
+
+	private static AdvancedScreenActivityNew openFilter(MainActivity main) {
 		AppDriver.click(main, R.id.cheshi_search_text);
 		return AppDriver.follow(main, AdvancedScreenActivityNew.class);
 	}
@@ -114,7 +117,8 @@ public class AdvancedFilterTest {
 
 	@Test
 	public void optionsCombineResetToUnlimitedAndNoMatchSaysSo() {
-		AdvancedScreenActivityNew filter = openFilter();
+		MainActivity main = CarMarketTest.carMarket(AppDriver.home());
+		AdvancedScreenActivityNew filter = openFilter(main);
 		int[] rows = {R.id.chexing_layout, R.id.cheling_layout, R.id.xslicheng_layout, R.id.pailiang_layout,
 				R.id.pfbiaozhun_layout, R.id.yanse_layout, R.id.guobie_layout, R.id.jage_layout};
 		int[] counts = {10, 6, 6, 7, 4, 16, 3, 7};
@@ -147,5 +151,13 @@ public class AdvancedFilterTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(none.isFinishing());
 		assertFalse(filter.isFinishing());
+
+		// left and opened again, the page shows 不限 everywhere and 确定 lists every car on sale
+		filter.finish();
+		AdvancedScreenActivityNew again = openFilter(main);
+		for (int id : TEXTS) {
+			assertEquals("不限", ((TextView) again.findViewById(id)).getText().toString());
+		}
+		assertEquals(Arrays.asList("1", "2", "3", "4", "5", "6", "7", "10", "11", "12"), confirm(again, 10));
 	}
 }

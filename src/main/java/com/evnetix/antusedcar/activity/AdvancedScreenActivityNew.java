@@ -254,6 +254,7 @@ public class AdvancedScreenActivityNew extends BaseActivity implements View.OnCl
         this.app.addActivity(this);
         // params exists before any message arrives, because the what 1 handling puts keys into it.
         this.params = new RequestParams();
+        this.app.setParams(this.params);
     }
 
     @Override
