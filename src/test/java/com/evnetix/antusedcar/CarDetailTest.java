@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -46,6 +47,8 @@ public class CarDetailTest {
 
 	@Test
 	public void detailShowsTheCarAndItsPhotosAndRecordsTheView() {
+		// as on a user's device: in touch mode a list view takes the window's focus
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 		StarCarDetailActivity detail = openFromHome(AppDriver.login(AppDriver.startMain(), "13900000002", "buyer123"), 0);
 		assertEquals(SUTENG, AppDriver.text(detail, R.id.erji_title_text));
 		assertEquals("¥ 68000.0", AppDriver.text(detail, R.id.car_price));
@@ -63,6 +66,8 @@ public class CarDetailTest {
 		ListView photos = detail.findViewById(R.id.car_imageshow);
 		AppDriver.until(() -> photos.getAdapter() != null);
 		assertEquals(3, photos.getAdapter().getCount());
+		// the page opens at its top, with the photo, name and price in view
+		assertEquals(0, ((View) photos.getParent().getParent()).getScrollY());
 		assertEquals("http://cars.example/upload/store/3/product/show/thumb600_450/p1b.jpg",
 				((StarCarDetailImageEntity) photos.getAdapter().getItem(1)).getShowImg());
 		Map<String, Object> seen = BackendServer.rows("history").get(0);
