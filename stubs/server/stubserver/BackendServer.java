@@ -50,6 +50,8 @@ public final class BackendServer {
 	private static final Map<String, String> codes = new HashMap<>();
 	private static final Map<String, byte[]> uploads = new HashMap<>();
 	private static int uploadCount;
+	/** Paths (lower case) answered 503 until the next reset, as when the server can't be reached. */
+	private static final List<String> down = new ArrayList<>();
 	/** What delegate answers when this copy of the class is the one that serves. */
 	private static final Object NONE = new Object();
 
@@ -101,6 +103,17 @@ public final class BackendServer {
 			db = load();
 			codes.clear();
 			uploads.clear();
+			down.clear();
+		}
+	}
+
+	/** Answers every request to this path (e.g. "/app/Home/ProductList") with 503 until the next reset. */
+	public static void fail(String path) {
+		if (delegate("fail", path) != NONE) {
+			return;
+		}
+		synchronized (BackendServer.class) {
+			down.add(path.toLowerCase());
 		}
 	}
 
@@ -211,7 +224,14 @@ public final class BackendServer {
 			if (!multipart) {
 				form(new String(body, StandardCharsets.UTF_8), p);
 			}
-			if (path.startsWith("/upload/")) {
+			boolean unreachable;
+			synchronized (BackendServer.class) {
+				unreachable = down.contains(path);
+			}
+			if (unreachable) {
+				status = 503;
+				out = no("服务不可用").getBytes(StandardCharsets.UTF_8);
+			} else if (path.startsWith("/upload/")) {
 				String name = path.startsWith("/upload/user/") ? last(ex.getRequestURI().getPath()) : "";
 				synchronized (BackendServer.class) {
 					out = uploads.get(name);
