@@ -404,7 +404,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
 		searchbar.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode())) {
+				if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN)) {
 					Intent intent = new Intent(MainActivity.this, ResultASActivity.class);
 					params = new RequestParams();
 					params.put("productName", searchbar.getText().toString());

@@ -256,6 +256,7 @@ public class FindPasswordActivity extends BaseActivity implements
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case DATA_OK:
+				timerOrder.cancel();
 				timerOrder = new Timer();
 				timerTim = 60;
 				login_btn.setEnabled(false);
@@ -284,5 +285,11 @@ public class FindPasswordActivity extends BaseActivity implements
 				break;
 			}
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		timerOrder.cancel();
+		super.onDestroy();
 	}
 }

@@ -279,7 +279,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 
       @Override
       public void fail(int errorCode, String errorMessage) {
-
+        toastMessage("亲，网络出现问题了，请稍后再试");
       }
     });
   }

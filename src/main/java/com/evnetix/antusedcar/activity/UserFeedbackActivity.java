@@ -120,6 +120,7 @@ public class UserFeedbackActivity extends BaseActivity implements
 			@Override
 			public void fail(int failStateCode, String failMessage) {
 				Log.d("sms", failMessage);
+				dialog(false,failMessage);
 			}
 		});
 	}

@@ -400,6 +400,7 @@ import org.json.JSONObject;
 			bos.write(photodata);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		} finally {
 			if (baos != null) {
 				try {
@@ -424,7 +425,9 @@ import org.json.JSONObject;
 			}
 		}
 		if(!boo){
-			mSingleQueue = Volley.newRequestQueue(getApplicationContext());
+			if (mSingleQueue == null) {
+				mSingleQueue = Volley.newRequestQueue(getApplicationContext());
+			}
 			doUploadTest();
 		}
 	}

@@ -68,6 +68,7 @@ public class ZhuceActivity extends BaseActivity implements OnClickListener{
 			switch (msg.what) {
 			
 			case DATA_OK:
+				timerOrder.cancel();
 				timerOrder = new Timer();
 				timerTim = 60;
 				login_btn.setEnabled(false);
@@ -242,5 +243,11 @@ public class ZhuceActivity extends BaseActivity implements OnClickListener{
 			});
 		}
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		timerOrder.cancel();
+		super.onDestroy();
 	}
 }

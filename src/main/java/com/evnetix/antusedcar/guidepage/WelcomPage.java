@@ -256,4 +256,10 @@ public class WelcomPage  extends BaseActivity
         finish();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
