@@ -97,6 +97,14 @@ public class AdvancedFilterTest {
 	@Test
 	public void brandFromGroupedListShowsOnlyItsCars() {
 		AdvancedScreenActivityNew filter = openFilter();
+		// brands asked for, then car type opened before they come: the late brands do not replace the types
+		AppDriver.click(filter, R.id.pinpai_layout);
+		ListView types = options(filter, R.id.chexing_layout);
+		long end = System.nanoTime() + 1_000_000_000L;
+		AppDriver.until(() -> System.nanoTime() > end);
+		assertEquals("不限", label(types, 0));
+		types.performItemClick(types.getChildAt(0), 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
 		ListView brands = options(filter, R.id.pinpai_layout);
 		assertEquals(15, brands.getAdapter().getCount());
 		StringBuilder letters = new StringBuilder();

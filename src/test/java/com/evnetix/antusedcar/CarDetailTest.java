@@ -1,6 +1,7 @@
 package com.evnetix.antusedcar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,11 +123,11 @@ public class CarDetailTest {
 		assertEquals("请您先登录!", ShadowToast.getTextOfLatestToast());
 
 		StarCarDetailActivity detail = openFromHome(AppDriver.login(main, "13900000002", "buyer123"), 0);
+		// the form is checked before anything is sent; a refused form leaves no booking behind
 		book(detail, "", "13900000002");
-		AppDriver.until(() -> "对不起,您未输入用户名!".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("对不起,您未输入用户名!", ShadowToast.getTextOfLatestToast());
 		book(detail, "王先生", "");
-		AppDriver.until(() -> "对不起,您未输入电话号码!".equals(ShadowToast.getTextOfLatestToast()));
-		// the form's checks run on the server's answer; a refused form must leave no booking behind
+		assertEquals("对不起,您未输入电话号码!", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, BackendServer.rows("bookings").size());
 	}
 
@@ -190,6 +191,14 @@ public class CarDetailTest {
 		MoreArgumentsActivity spec = AppDriver.follow(detail, MoreArgumentsActivity.class);
 		confirmNotice("对不起,暂未查询到该车的更多参数配置信息!");
 		assertTrue(spec.isFinishing());
+
+		// the spec request fails: the progress dialog goes and the failure is shown
+		BackendServer.fail("/app/home/GetCarPeiZhiInfo");
+		AppDriver.click(detail, R.id.more_canshu);
+		AppDriver.follow(detail, MoreArgumentsActivity.class);
+		Dialog progress = ShadowDialog.getLatestDialog();
+		AppDriver.until(() -> "获取车辆商品信息接口数据失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(progress.isShowing());
 
 		// a car the server no longer has
 		StarCarDetailActivity gone = Robolectric.buildActivity(StarCarDetailActivity.class,

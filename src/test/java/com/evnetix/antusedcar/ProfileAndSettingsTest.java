@@ -180,6 +180,13 @@ public class ProfileAndSettingsTest {
 		Intent detail = shadowOf(collect).getNextStartedActivity();
 		assertEquals(StarCarDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(12, detail.getIntExtra("pid", 0));
+
+		// two rows' delete tapped before the first answer: each answer removes its own row
+		rows.getView(0, null, list).findViewById(R.id.collection_delete).performClick();
+		rows.getView(1, null, list).findViewById(R.id.collection_delete).performClick();
+		AppDriver.until(() -> rows.getCount() == 8);
+		assertEquals("10", ((CollectionCarInfo) rows.getItem(0)).getPid());
+		assertEquals(8, BackendServer.rows("favorites").size());
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import com.evnetix.antusedcar.activity.XiajiaCarActivity;
 import com.evnetix.antusedcar.activity.YishouCarActivity;
 import com.evnetix.antusedcar.activity.YuyueManageActivity;
 import com.evnetix.antusedcar.activity.ZaishouCarActivity;
+import com.evnetix.antusedcar.entity.CarPFInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
@@ -79,6 +80,10 @@ public class StoreManageTest {
 
 	private static String text(ListView list, int i, int id) {
 		return ((TextView) row(list, i).findViewById(id)).getText().toString();
+	}
+
+	private static String pid(ListView list, int i) {
+		return ((CarPFInfo) adapter(list).getItem(i)).getPid();
 	}
 
 	private static void tap(ListView list, int i) {
@@ -142,6 +147,14 @@ public class StoreManageTest {
 		call("/app/Home/UpdateProductState?pid=4&productState=2");
 		press(list, 0, R.id.xiajia_button, "该车辆不存在");
 		assertEquals(4, adapter(list).getCount());
+
+		// two rows' buttons tapped before the first answer: each answer removes its own row
+		ListView four = list;
+		String keep = pid(four, 3);
+		row(four, 1).findViewById(R.id.xiajia_button).performClick();
+		row(four, 2).findViewById(R.id.xiajia_button).performClick();
+		AppDriver.until(() -> adapter(four).getCount() == 2);
+		assertEquals("4 " + keep, pid(four, 0) + " " + pid(four, 1));
 	}
 
 	@Test
@@ -155,6 +168,18 @@ public class StoreManageTest {
 		assertEquals("0 2", state(1) + " " + state(8));
 		AppDriver.pull(list, false);
 		AppDriver.until(() -> "无更多车辆信息".equals(ShadowToast.getTextOfLatestToast()));
+
+		// three off shelf, two rows' 上架 tapped before the first answer: each answer removes its own row
+		for (int pid = 2; pid <= 4; pid++) {
+			call("/app/Home/UpdateProductState?pid=" + pid + "&productState=1");
+		}
+		ListView three = rows(open(store, R.id.xiajiacar, XiajiaCarActivity.class), R.id.xiajia_listview, 3);
+		String keep = pid(three, 2);
+		row(three, 0).findViewById(R.id.xiajia_button).performClick();
+		row(three, 1).findViewById(R.id.xiajia_button).performClick();
+		AppDriver.until(() -> adapter(three).getCount() == 1);
+		assertEquals(keep, pid(three, 0));
+		assertEquals(1, state(Integer.parseInt(keep)));
 	}
 
 	/** Sold cars beyond one page: each page's rows reach the adapter, the end says so, pull-down starts over. */

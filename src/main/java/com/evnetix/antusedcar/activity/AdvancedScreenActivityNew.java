@@ -161,18 +161,18 @@ public class AdvancedScreenActivityNew extends BaseActivity implements View.OnCl
                 // labels on screen.
                 AdvancedScreenActivityNew.this.app.setParams(AdvancedScreenActivityNew.this.params);
             } else if (msg.what == 2) {
-                // Every row first gets the same colour, then the switch sets only the clicked row
-                // back to white. arg1 uses the same 1 to 9 numbering as TAG.
-                AdvancedScreenActivityNew.this.pinpai_Layout.setBackgroundColor(15132390);
-                AdvancedScreenActivityNew.this.chexing_layout.setBackgroundColor(15132390);
-                AdvancedScreenActivityNew.this.cheling_layout.setBackgroundColor(15132390);
-                AdvancedScreenActivityNew.this.xslicheng_layout.setBackgroundColor(15132390);
-                AdvancedScreenActivityNew.this.pailiang_layout.setBackgroundColor(15132390);
-                AdvancedScreenActivityNew.this.pfbiaozhun_layout.setBackgroundColor(15132390);
-                AdvancedScreenActivityNew.this.yanse_layout.setBackgroundColor(15132390);
-                AdvancedScreenActivityNew.this.guobie_layout.setBackgroundColor(15132390);
-                AdvancedScreenActivityNew.this.jiage_layout.setBackgroundColor(15132390);
-                AdvancedScreenActivityNew.this.gaoji_reset.setBackgroundColor(15132390);
+                // Every row first gets the same opaque light grey (0xFFE6E6E6), then the switch sets
+                // only the clicked row back to white. arg1 uses the same 1 to 9 numbering as TAG.
+                AdvancedScreenActivityNew.this.pinpai_Layout.setBackgroundColor(-1644826);
+                AdvancedScreenActivityNew.this.chexing_layout.setBackgroundColor(-1644826);
+                AdvancedScreenActivityNew.this.cheling_layout.setBackgroundColor(-1644826);
+                AdvancedScreenActivityNew.this.xslicheng_layout.setBackgroundColor(-1644826);
+                AdvancedScreenActivityNew.this.pailiang_layout.setBackgroundColor(-1644826);
+                AdvancedScreenActivityNew.this.pfbiaozhun_layout.setBackgroundColor(-1644826);
+                AdvancedScreenActivityNew.this.yanse_layout.setBackgroundColor(-1644826);
+                AdvancedScreenActivityNew.this.guobie_layout.setBackgroundColor(-1644826);
+                AdvancedScreenActivityNew.this.jiage_layout.setBackgroundColor(-1644826);
+                AdvancedScreenActivityNew.this.gaoji_reset.setBackgroundColor(-1644826);
                 switch (msg.arg1) {
                     case 1:
                         AdvancedScreenActivityNew.this.pinpai_Layout.setBackgroundColor(-1);
@@ -401,8 +401,12 @@ public class AdvancedScreenActivityNew extends BaseActivity implements View.OnCl
                 public void success(String statusCode, String SMSmessage) {
                     Log.d("sms", SMSmessage);
                     // The response is wrapped as the value of "name" so it can be parsed as a
-                    // JSONObject. UnparsedData2 reads the array back from that same key.
-                    AdvancedScreenActivityNew.this.UnparsedData2("{\"name\":" + SMSmessage + "}");
+                    // JSONObject. UnparsedData2 reads the array back from that same key. A reply
+                    // that comes after another filter was opened is dropped, because a brand picked
+                    // from it would be handled as that filter's row index.
+                    if (AdvancedScreenActivityNew.this.TAG == 1) {
+                        AdvancedScreenActivityNew.this.UnparsedData2("{\"name\":" + SMSmessage + "}");
+                    }
                 }
 
                 @Override

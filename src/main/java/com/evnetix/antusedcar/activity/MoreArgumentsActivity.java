@@ -180,6 +180,8 @@ public class MoreArgumentsActivity extends BaseActivity implements View.OnClickL
 	 * always leaves this screen.
 	 */
 	protected void dialog() {
+		// The progress dialog goes first, so the activity does not finish with it still showing.
+		this.dialog.dismiss();
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("对不起,暂未查询到该车的更多参数配置信息!");
 		builder.setCancelable(false);
@@ -210,9 +212,9 @@ public class MoreArgumentsActivity extends BaseActivity implements View.OnClickL
 			@Override
 			public void success(String statusCode, String responseString) {
 				jbcsentitys = ParserJsonDatas.parserCarjibenData(responseString);
-				// Only the basic-parameter section decides the outcome. A non-empty list here is
-				// the only path that dismisses the progress dialog, and a null or empty list shows
-				// the alert.
+				// Only the basic-parameter section decides the outcome. A non-empty list here
+				// dismisses the progress dialog, and a null or empty list shows the alert, which
+				// dismisses it too.
 				if (statusCode.equals("true")) {
 					if(jbcsentitys != null && jbcsentitys.size() != 0){
 						jbcsadapter = new CarJibencsAdapter(MoreArgumentsActivity.this, jbcsentitys);
@@ -319,11 +321,11 @@ public class MoreArgumentsActivity extends BaseActivity implements View.OnClickL
 				}
 			}
 
-			// Nothing runs on failure, so the progress dialog from showDialog() is not dismissed
-			// on this path.
+			// On failure the progress dialog from showDialog() is dismissed and the reason shown.
 			@Override
 			public void fail(int statusCode, String statusMsg) {
-				
+				dialog.dismiss();
+				toastMessage(statusMsg);
 			}
 		});
 	}

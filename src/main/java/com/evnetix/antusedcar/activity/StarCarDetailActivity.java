@@ -202,7 +202,7 @@ public class StarCarDetailActivity extends BaseActivity implements
 
 					@Override
 					public void fail(int statusCode, String statusMsg) {
-
+						toastMessage(statusMsg);
 					}
 				});
 	}
@@ -232,7 +232,7 @@ public class StarCarDetailActivity extends BaseActivity implements
 
 					@Override
 					public void fail(int statusCode, String statusMsg) {
-
+						toastMessage(statusMsg);
 					}
 				});
 	}
@@ -382,6 +382,13 @@ public class StarCarDetailActivity extends BaseActivity implements
 		confirmDialog.setOnPositiveListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				// 姓名或电话为空时不提交，表单留着让用户补填
+				if (editname.getText().toString().equals("")
+						|| editphone.getText().toString().equals("")) {
+					Toast.makeText(context, editname.getText().toString().equals("") ? "对不起,您未输入用户名!"
+							: "对不起,您未输入电话号码!", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				DownloadStarCarDetailRequest request = new DownloadStarCarDetailRequest();
 				RequestParams params = new RequestParams();
 				params.put("uid", app.getPersonal_information().getUid());

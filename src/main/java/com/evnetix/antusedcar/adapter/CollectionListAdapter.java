@@ -124,8 +124,10 @@ public class CollectionListAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				// The index is kept in a field so the response callback can remove that row.
 				position_a = ((Integer)v.getTag()).intValue();
+				// The tapped car is kept for the response callback, so it removes this row even
+				// after another delete has shifted the list or set position_a again.
+				final CollectionCarInfo car = list.get(position_a);
 				// 调用接口，删除收藏
 				getSMSMessage = new GetSMSMessage();
 
@@ -152,7 +154,7 @@ public class CollectionListAdapter extends BaseAdapter {
 											.show();
 									// The row is removed locally only after the server confirms
 									// the delete, and then all rows are redrawn.
-									list.remove(position_a);
+									list.remove(car);
 									notifyDataSetChanged();
 								} else {
 									Toast.makeText(app, SMSmessage,

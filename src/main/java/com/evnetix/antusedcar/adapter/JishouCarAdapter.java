@@ -79,7 +79,7 @@ public class JishouCarAdapter extends BaseAdapter {
 		//原价格
 		holder.price.setText(String.valueOf(list.get(position).getNewPrice()));
 		//画上横线
-		holder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  
+		holder.price.getPaint().setFlags(holder.price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		//上牌时间
 		holder.time.setText(list.get(position).getOnTime().substring(0, 10));
 		//现价格

@@ -77,9 +77,9 @@ public class StarCarAdapter extends BaseAdapter {
 		holder.driving.setText(String.valueOf(list.get(position).getDrivingMileage())+"万公里");
 		holder.name.setText(list.get(position).getName());
 		holder.price.setText(String.valueOf(list.get(position).getNewPrice()));
-		// setFlags replaces the paint's whole flag set with strike-through alone. The paint
-		// belongs to the view, so the flag is simply set again on each reuse.
-		holder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// Strike-through is added to the paint's flags, keeping the others such as anti-aliasing.
+		// The paint belongs to the view, so the flag is simply set again on each reuse.
+		holder.price.getPaint().setFlags(holder.price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		
 		// Needs an on-time string of at least 10 characters, e.g. "2015-03-01 08:00" gives
 		// "2015-03-01". A shorter or null value throws.

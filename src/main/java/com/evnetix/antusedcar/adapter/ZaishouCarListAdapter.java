@@ -139,6 +139,7 @@ public class ZaishouCarListAdapter extends BaseAdapter{
 	private void DoUpdata(final int productState,final int position) {
 		getSMSMessage = new GetSMSMessage();
 		params = new RequestParams();
+		final CarPFInfo car = list.get(position);
 		params.put("pid", list.get(position).getPid());
 		params.put("productState", productState);
 		getSMSMessage.getsms("http://usedcar.example/app/Home/UpdateProductState",params,new GetSMSMessage.GetUserInfoListener(){
@@ -149,9 +150,9 @@ public class ZaishouCarListAdapter extends BaseAdapter{
 				// server's message and keeps the row.
 				if(statusCode.equals("true")){
 					Toast.makeText(app, "操作成功!", Toast.LENGTH_LONG).show();
-					// Removes by the index captured at click time. Later rows then shift up one
-					// place, and notifyDataSetChanged re-binds them with new tags.
-					list.remove(position);
+					// Removes the car captured at click time, not its index, which an earlier
+					// removal may have shifted. notifyDataSetChanged re-binds the rows with new tags.
+					list.remove(car);
 					notifyDataSetChanged();
 				}else{
 					Toast.makeText(app, SMSmessage, Toast.LENGTH_LONG).show();

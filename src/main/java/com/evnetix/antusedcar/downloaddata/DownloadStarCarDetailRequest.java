@@ -13,19 +13,15 @@ import org.json.JSONObject;
  */
 public class DownloadStarCarDetailRequest extends PZAsynnClientJson{
 
-	/**
-	 * One shared instance serves every caller, so mListener and url always hold whatever the most
-	 * recent getData call set.
-	 */
-	private static DownloadStarCarDetailRequest request;
 	private DownloadStarCarDetailListener mListener;
 	private String url;
 	
+	/**
+	 * Each call gives a new object, as callers' "new" does: mListener and url belong to one
+	 * request, so a shared object would hand an earlier reply to the latest caller's listener.
+	 */
 	public static DownloadStarCarDetailRequest getInstance(){
-		if(request == null){
-			request = new DownloadStarCarDetailRequest();
-		}
-		return request;
+		return new DownloadStarCarDetailRequest();
 	}
 	
 	@Override
