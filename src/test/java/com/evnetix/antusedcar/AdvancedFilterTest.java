@@ -22,11 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import stubserver.BackendServer;
 
 /** Issue 11: the advanced filter (高级筛选) of the car-market tab and its result list. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,5 +162,18 @@ public class AdvancedFilterTest {
 			assertEquals("不限", ((TextView) again.findViewById(id)).getText().toString());
 		}
 		assertEquals(Arrays.asList("1", "2", "3", "4", "5", "6", "7", "10", "11", "12"), confirm(again, 10));
+
+		// a first page that can't load says so; a pull-up that can't load keeps its page, whose late reply then shows
+		BackendServer.fail("/app/Home/ProductList");
+		AppDriver.click(again, R.id.gaoji_confirm);
+		AppDriver.follow(again, ResultASActivity.class);
+		AppDriver.until(() -> "数据加载失败".equals(ShadowToast.getTextOfLatestToast()));
+		BackendServer.reset();
+		AppDriver.click(again, R.id.gaoji_confirm);
+		ListView list = ((PullToRefreshListView) AppDriver.follow(again, ResultASActivity.class).findViewById(R.id.result)).getRefreshableView();
+		AppDriver.until(() -> list.getAdapter() != null && list.getCount() == 12);
+		AppDriver.pullUpFails(list, "/app/Home/ProductList", "数据加载失败");
+		BackendServer.reset();
+		AppDriver.pullUpLate(list, 13);
 	}
 }

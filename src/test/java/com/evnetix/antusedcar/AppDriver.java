@@ -8,9 +8,12 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnetix.antusedcar.activity.LoginActivity;
@@ -21,6 +24,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -135,6 +140,36 @@ public final class AppDriver {
 		} else {
 			l.onPullDownToRefresh((PullToRefreshBase) v);
 		}
+	}
+
+	/**
+	 * A pull-up whose reply comes after the screen's fixed 200 ms timer: the list view must be told of all n rows.
+	 * (Its getCount() is no proof: any measure pass, such as a row's photo arriving, re-reads the adapter.)
+	 */
+	public static void pullUpLate(AdapterView<?> list, int n) {
+		int extra = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() + ((ListView) list).getFooterViewsCount() : 0;
+		int[] told = {-1};
+		DataSetObserver observer = new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				told[0] = list.getAdapter().getCount() - extra;
+			}
+		};
+		list.getAdapter().registerDataSetObserver(observer);
+		pull(list, true);
+		// the clock moves first, so the timer is queued ahead of a reply that comes in while the looper runs
+		ShadowSystemClock.advanceBy(Duration.ofMillis(200));
+		shadowOf(Looper.getMainLooper()).idle();
+		until(() -> told[0] == n);
+		list.getAdapter().unregisterDataSetObserver(observer);
+	}
+
+	/** With path unreachable, a pull-up tells the user the request's failure message. */
+	public static void pullUpFails(View list, String path, String message) {
+		BackendServer.fail(path);
+		ShadowToast.reset();
+		pull(list, true);
+		until(() -> message.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** Logs in through the personal centre's login page and returns the MainActivity it opens. */

@@ -26,9 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.URL;
 import java.time.Duration;
+
+import stubserver.BackendServer;
 
 /** Issue 10: the home car grids, the home menu grid and the two "more" lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,26 +109,27 @@ public class HomeListsTest {
 	}
 
 	@Test
-	public void starCarListPagesTenAtATime() {
+	public void starCarListPagesTenAtATime() throws IOException {
 		MainActivity main = AppDriver.startMain();
 		AppDriver.click(main, R.id.mxtext2);
 		assertPaging(AppDriver.follow(main, StarCarActivity.class), R.id.mxmore_gridview, R.id.mxname_moreitem);
+		assertFirstLoadEnds(main, R.id.mxtext2, StarCarActivity.class);
 	}
 
 	@Test
-	public void consignmentListPagesTenAtATime() {
+	public void consignmentListPagesTenAtATime() throws IOException {
 		MainActivity main = AppDriver.startMain();
 		AppDriver.click(main, R.id.jsimage2);
 		assertPaging(AppDriver.follow(main, JishouCarActivity.class), R.id.jsmore_gridview, R.id.jsname_moreitem);
+		assertFirstLoadEnds(main, R.id.jsimage2, JishouCarActivity.class);
 	}
 
-	/** Page 1 has 10 cars, a pull-up appends page 2 (3), then "no more"; a pull-down reloads page 1; a tap opens the detail. */
+	/** Page 1 has 10 cars, a pull-up appends page 2 (3) even when it answers after the 200 ms timer, then "no more";
+	 * a pull-down reloads page 1; a tap opens the detail. */
 	private static void assertPaging(Activity list, int gridId, int nameId) {
 		GridView grid = list.findViewById(gridId);
 		AppDriver.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 10);
-		AppDriver.pull(grid, true);
-		AppDriver.until(() -> grid.getAdapter().getCount() == 13);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		AppDriver.pullUpLate(grid, 13);
 		assertEquals("丰田 RAV4 2012款 2.0L 自动四驱", AppDriver.text(grid.getAdapter().getView(12, null, grid), nameId));
 
 		AppDriver.pull(grid, true);
@@ -140,6 +146,24 @@ public class HomeListsTest {
 		assertEquals(StarCarDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(3, detail.getIntExtra("pid", 0));
 		assertEquals(AppDriver.text(grid.getAdapter().getView(2, null, grid), nameId), detail.getStringExtra("name"));
+	}
+
+	/** The first page fails to load, or finds no car on sale: the loading dialog goes either way and the reason shows. */
+	private static void assertFirstLoadEnds(MainActivity main, int entryId, Class<? extends Activity> cls) throws IOException {
+		BackendServer.fail("/app/Home/ProductList");
+		AppDriver.click(main, entryId);
+		AppDriver.follow(main, cls);
+		AppDriver.until(() -> "获取车辆商品信息接口数据失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		BackendServer.reset();
+		for (int pid : new int[] {1, 2, 3, 4, 5, 6, 7, 10, 11, 12, 13, 14, 15}) {
+			new URL("http://usedcar.example/app/Home/UpdateProductState?pid=" + pid + "&productState=1").openStream().close();
+		}
+		ShadowToast.reset();
+		AppDriver.click(main, entryId);
+		AppDriver.follow(main, cls);
+		AppDriver.until(() -> "没有更多车辆信息！".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	private static void assertDetail(MainActivity main, GridView grid, int position, int pid) {

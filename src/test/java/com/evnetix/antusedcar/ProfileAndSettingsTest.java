@@ -48,7 +48,6 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Map;
 
 import stubserver.BackendServer;
@@ -166,10 +165,9 @@ public class ProfileAndSettingsTest {
 		BaseAdapter rows = rows(collect, R.id.pulllist);
 		assertEquals(10, rows.getCount());
 		assertEquals("13", ((CollectionCarInfo) rows.getItem(0)).getPid());
-		AppDriver.pull(collect.findViewById(R.id.pulllist), true);
-		AppDriver.until(() -> rows.getCount() == 11);
-
 		ListView list = ((PullToRefreshListView) collect.findViewById(R.id.pulllist)).getRefreshableView();
+		AppDriver.pullUpLate(list, 11);
+
 		rows.getView(0, null, list).findViewById(R.id.collection_delete).performClick();
 		AppDriver.until(() -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(10, rows.getCount());
@@ -180,6 +178,7 @@ public class ProfileAndSettingsTest {
 		Intent detail = shadowOf(collect).getNextStartedActivity();
 		assertEquals(StarCarDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(12, detail.getIntExtra("pid", 0));
+		AppDriver.pullUpFails(list, "/app/home/GetFavorite", "数据加载失败");
 	}
 
 	@Test
@@ -192,15 +191,14 @@ public class ProfileAndSettingsTest {
 		assertEquals(10, rows.getCount());
 		assertEquals("3", ((CarPFInfo) rows.getItem(0)).getPid());
 		assertEquals("13", ((CarPFInfo) rows.getItem(1)).getPid());
-		AppDriver.pull(list, true);
-		AppDriver.until(() -> rows.getCount() == 11);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		AppDriver.pullUpLate(list, 11);
 		assertEquals(11 + list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getCount());
 		assertEquals("1", ((CarPFInfo) rows.getItem(10)).getPid());
 		AppDriver.pull(list, false);
 		AppDriver.until(() -> rows.getCount() == 10);
 		list.performItemClick(null, 2, 0);
 		assertEquals(13, shadowOf(scan).getNextStartedActivity().getIntExtra("pid", 0));
+		AppDriver.pullUpFails(list, "/app/home/GetBrowseProduct", "数据加载失败");
 	}
 
 	/** A typed phone must match the pattern; empty text gets the server's message; both store nothing. */

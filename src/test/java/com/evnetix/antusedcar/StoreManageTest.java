@@ -94,6 +94,16 @@ public class StoreManageTest {
 		new URL("http://usedcar.example" + pathAndQuery).openStream().close();
 	}
 
+	/** n more cars of the dealer's store in the given state, like the car likePid, from pid 20 on. */
+	private static void addCars(int likePid, int state, int n) {
+		for (int pid = 20; pid < 20 + n; pid++) {
+			Map<String, Object> car = new LinkedHashMap<>(BackendServer.rows("products").get(likePid - 1));
+			car.put("pid", pid);
+			car.put("state", state);
+			BackendServer.add("products", car);
+		}
+	}
+
 	/** A row button: waits for the server's answer toast. */
 	private static void press(ListView list, int i, int buttonId, String toast) {
 		ShadowToast.reset();
@@ -142,6 +152,12 @@ public class StoreManageTest {
 		call("/app/Home/UpdateProductState?pid=4&productState=2");
 		press(list, 0, R.id.xiajia_button, "该车辆不存在");
 		assertEquals(4, adapter(list).getCount());
+
+		addCars(5, 0, 8);
+		AppDriver.pull(list, false);
+		rows(onSale, R.id.zaishou_listview, 10);
+		AppDriver.pullUpLate(list, 11);
+		AppDriver.pullUpFails(list, "/app/Home/ProductList", "数据加载失败");
 	}
 
 	@Test
@@ -155,6 +171,12 @@ public class StoreManageTest {
 		assertEquals("0 2", state(1) + " " + state(8));
 		AppDriver.pull(list, false);
 		AppDriver.until(() -> "无更多车辆信息".equals(ShadowToast.getTextOfLatestToast()));
+
+		addCars(8, 1, 11);
+		AppDriver.pull(list, false);
+		rows(offShelf, R.id.xiajia_listview, 10);
+		AppDriver.pullUpLate(list, 11);
+		AppDriver.pullUpFails(list, "/app/Home/ProductList", "数据加载失败");
 	}
 
 	/** Sold cars beyond one page: each page's rows reach the adapter, the end says so, pull-down starts over. */
@@ -171,8 +193,7 @@ public class StoreManageTest {
 		YishouCarActivity screen = open(store, R.id.yishoucar, YishouCarActivity.class);
 		ListView list = rows(screen, R.id.yishou_listview, 10);
 		assertEquals(sold.get("name"), text(list, 0, R.id.yishou_name));
-		AppDriver.pull(list, true);
-		rows(screen, R.id.yishou_listview, 12);
+		AppDriver.pullUpLate(list, 12);
 		assertEquals("已售车30", text(list, 11, R.id.yishou_name));
 		tap(list, 11);
 		assertEquals(30, shadowOf(screen).getNextStartedActivity().getIntExtra("pid", 0));
@@ -180,6 +201,7 @@ public class StoreManageTest {
 		AppDriver.until(() -> "暂无更多车辆信息".equals(ShadowToast.getTextOfLatestToast()));
 		AppDriver.pull(list, false);
 		rows(screen, R.id.yishou_listview, 10);
+		AppDriver.pullUpFails(list, "/app/Home/ProductList", "获取车辆商品信息接口数据失败");
 	}
 
 	/** Bookings (two seeded, nine more made by buyers): name, phone, date, paged; a tap opens the booked car. */
@@ -193,8 +215,7 @@ public class StoreManageTest {
 		ListView list = rows(screen, R.id.yuyuemanage_listview, 10);
 		assertEquals("客户9", text(list, 0, R.id.yuyue_name));
 		assertEquals("13700000009", text(list, 0, R.id.yuyue_mobile));
-		AppDriver.pull(list, true);
-		rows(screen, R.id.yuyuemanage_listview, 11);
+		AppDriver.pullUpLate(list, 11);
 		assertEquals("王先生 13900000002 2026-12-01", text(list, 10, R.id.yuyue_name) + " " + text(list, 10, R.id.yuyue_mobile)
 				+ " " + text(list, 10, R.id.yuyue_addtime));
 		tap(list, 10);
@@ -203,5 +224,6 @@ public class StoreManageTest {
 		assertEquals(1, detail.getIntExtra("pid", 0));
 		AppDriver.pull(list, false);
 		rows(screen, R.id.yuyuemanage_listview, 10);
+		AppDriver.pullUpFails(list, "/app/home/GetBookRecordsList", "获取车辆商品信息接口数据失败");
 	}
 }

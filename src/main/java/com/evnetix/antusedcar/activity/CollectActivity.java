@@ -129,15 +129,24 @@ public class CollectActivity extends BaseActivity implements OnClickListener {
 								Message msg = new Message();
 								msg.what = 1;
 								handler.sendMessage(msg);
+							} else {
+								myAdapter.notifyDataSetChanged();
 							}
 						} else {
 							toastMessage("无更多车辆信息");
+							if (addtimes > 1) {
+								CollectActivity.this.addtimes--;
+							}
 						}
 					}
 
 					@Override
 					public void fail(int RetCode, String SMSmessage) {
 						Log.d("sms", SMSmessage);
+						toastMessage(SMSmessage);
+						if (addtimes > 1) {
+							CollectActivity.this.addtimes--;
+						}
 					}
 				});
 	}

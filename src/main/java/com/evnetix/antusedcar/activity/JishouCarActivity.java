@@ -163,14 +163,25 @@ public class JishouCarActivity extends BaseActivity implements View.OnClickListe
 											}
 
 										});
+							} else {
+								adapter.notifyDataSetChanged();
 							}
 						} else {
+							dialog.dismiss();
 							toastMessage("没有更多车辆信息！");
+							if (times > 1) {
+								addtimes--;
+							}
 						}
 					}
 
 					@Override
 					public void fail(int code, String message) {
+						dialog.dismiss();
+						toastMessage(message);
+						if (times > 1) {
+							addtimes--;
+						}
 					}
 
 				});

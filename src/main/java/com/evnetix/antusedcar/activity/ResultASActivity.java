@@ -87,7 +87,7 @@ public class ResultASActivity extends BaseActivity implements View.OnClickListen
 		}
 		getData(addtimes);
 		// Stops the refresh indicator and redraws the list after a fixed 200 ms delay, whether or
-		// not the request has answered yet.
+		// not the request has answered yet. A later page's reply redraws the list itself.
 		listView.postDelayed(new Runnable() {     
 			@Override  
 			public void run() {    
@@ -128,20 +128,28 @@ public class ResultASActivity extends BaseActivity implements View.OnClickListen
 								Message msg = new Message();
 								msg.what = 1;
 								handler.sendMessage(msg);
+							}else {
+								myAdapter.notifyDataSetChanged();
 							}
 						} else {
 							// No data for page 1 means nothing matched, so the dialog closes the
-							// screen. On later pages it only means the list has ended.
+							// screen. On later pages it only means the list has ended, and the
+							// next pull asks for the same page again.
 							if (addtimes==1) {
 								dialog();
 							}else {
 								toastMessage("无更多车辆信息");
+								ResultASActivity.this.addtimes--;
 							}
 						}
 					}
 					@Override
 					public void fail(int statusCode, String statusMsg) {
 						Log.d("sms", statusMsg);
+						toastMessage(statusMsg);
+						if (addtimes>1) {
+							ResultASActivity.this.addtimes--;
+						}
 					}
 				});
 	}

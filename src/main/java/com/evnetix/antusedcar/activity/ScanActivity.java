@@ -77,7 +77,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
 		}
 		getData(addtimes);
 		// Stops the refresh indicator and redraws after a fixed 200 ms, independent of the
-		// request.
+		// request. A later page's reply redraws the list itself.
 		listView.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -109,16 +109,25 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
 								Message msg = new Message();
 								msg.what = 1;
 								handler.sendMessage(msg);
+							} else {
+								myAdapter.notifyDataSetChanged();
 							}
 						} else {
 							// Any non-true status, even on page 1, only shows this toast, and the
-							// screen stays open.
+							// screen stays open. A later page is asked for again on the next pull.
 							toastMessage("无更多车辆信息");
+							if (addtimes > 1) {
+								ScanActivity.this.addtimes--;
+							}
 						}
 					}
 					@Override
 					public void fail(int statusCode, String statusMsg) {
 						Log.d("sms", statusMsg);
+						toastMessage(statusMsg);
+						if (addtimes > 1) {
+							ScanActivity.this.addtimes--;
+						}
 					}
 				});
 	}

@@ -151,17 +151,27 @@ public class StarCarActivity extends BaseActivity implements View.OnClickListene
 
 											}
 										});
+							} else {
+								adapter.notifyDataSetChanged();
 							}
 
 						} else {
+							dialog.dismiss();
 							toastMessage("没有更多车辆信息！");
+							if (addtimes > 1) {
+								StarCarActivity.this.addtimes--;
+							}
 						}
 
 					}
 
 					@Override
 					public void fail(int errorCode, String errorMessage) {
-
+						dialog.dismiss();
+						toastMessage(errorMessage);
+						if (addtimes > 1) {
+							StarCarActivity.this.addtimes--;
+						}
 					}
 				});
 	}

@@ -77,7 +77,7 @@ public class XiajiaCarActivity extends BaseActivity implements View.OnClickListe
 		}
 		getData(addtimes);
 		// Ends the refresh animation and redraws the list after 200 ms, whether or not the request
-		// has answered by then.
+		// has answered by then. A later page's reply redraws the list itself.
 		listView.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -121,22 +121,30 @@ public class XiajiaCarActivity extends BaseActivity implements View.OnClickListe
 							String data = "{\"name\":" + SMSmessage + "}";
 							UnparsedData(data);
 							// Only the first reply after start or after a pull-down builds the
-							// list view. Later pages are appended and shown by changeList's
-							// redraw.
+							// list view. Later pages are appended and redrawn here.
 							if (first) {
 								first = false;
 								Message msg = new Message();
 								msg.what = 1;
 								handler.sendMessage(msg);
+							} else {
+								myAdapter.notifyDataSetChanged();
 							}
 						} else {
 							toastMessage("无更多车辆信息");
+							if (addtimes > 1) {
+								XiajiaCarActivity.this.addtimes--;
+							}
 						}
 					}
 
 					@Override
 					public void fail(int statusCode, String statusMsg) {
 						Log.d("sms", statusMsg);
+						toastMessage(statusMsg);
+						if (addtimes > 1) {
+							XiajiaCarActivity.this.addtimes--;
+						}
 					}
 				});
 	}

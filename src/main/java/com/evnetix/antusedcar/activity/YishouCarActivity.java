@@ -74,7 +74,7 @@ public class YishouCarActivity extends BaseActivity implements View.OnClickListe
 		}
 		getData(addtimes);
 		// Ends the refresh animation and redraws after 200 ms, whether or not the reply has
-		// arrived.
+		// arrived. A later page's reply redraws the list itself.
 		listView.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -128,15 +128,24 @@ public class YishouCarActivity extends BaseActivity implements View.OnClickListe
 								Message msg = new Message();
 								msg.what = 1;
 								handler.sendMessage(msg);
+							} else {
+								adapter.notifyDataSetChanged();
 							}
 						} else {
 							toastMessage("暂无更多车辆信息");
+							if (addtimes > 1) {
+								YishouCarActivity.this.addtimes--;
+							}
 						}
 					}
 
 					@Override
 					public void fail(int statusCode, String statusMsg) {
 						Log.d("sms", statusMsg);
+						toastMessage(statusMsg);
+						if (addtimes > 1) {
+							YishouCarActivity.this.addtimes--;
+						}
 					}
 				});
 	}

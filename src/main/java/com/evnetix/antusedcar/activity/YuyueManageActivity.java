@@ -74,7 +74,7 @@ public class YuyueManageActivity extends BaseActivity implements View.OnClickLis
 		}
 		getData(addtimes);
 		// Ends the refresh animation and redraws after 200 ms, whether or not the reply has
-		// arrived.
+		// arrived. A later page's reply redraws the list itself.
 		listView.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -123,14 +123,23 @@ public class YuyueManageActivity extends BaseActivity implements View.OnClickLis
 						Message msg = new Message();
 						msg.what = 1;
 						handler.sendMessage(msg);
+					}else{
+						adapter.notifyDataSetChanged();
 					}
 				}else{
 					toastMessage("暂未查询到更多信息");
+					if (addtimes > 1) {
+						YuyueManageActivity.this.addtimes--;
+					}
 				}
 			}
 			@Override
 			public void fail(int statusCode, String statusMsg) {
 				Log.d("sms", statusMsg);		
+				toastMessage(statusMsg);
+				if (addtimes > 1) {
+					YuyueManageActivity.this.addtimes--;
+				}
 			}
 		});
 	}

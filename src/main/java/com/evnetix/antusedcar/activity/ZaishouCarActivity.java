@@ -156,15 +156,24 @@ public class ZaishouCarActivity extends BaseActivity implements OnClickListener 
 								Message msg = new Message();
 								msg.what = 1;
 								handler.sendMessage(msg);
+							} else {
+								myAdapter.notifyDataSetChanged();
 							}
 						} else {
 							toastMessage("无更多车辆信息");
+							if (addtimes > 1) {
+								ZaishouCarActivity.this.addtimes--;
+							}
 						}
 					}
 
 					@Override
 					public void fail(final int statusCode, final String statusMsg) {
 						Log.d("sms", statusMsg);
+						toastMessage(statusMsg);
+						if (addtimes > 1) {
+							ZaishouCarActivity.this.addtimes--;
+						}
 					}
 				});
 	}
