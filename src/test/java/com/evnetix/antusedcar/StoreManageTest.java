@@ -99,6 +99,16 @@ public class StoreManageTest {
 		new URL("http://usedcar.example" + pathAndQuery).openStream().close();
 	}
 
+	/** n more cars of the dealer's store in the given state, like the car likePid, from pid 20 on. */
+	private static void addCars(int likePid, int state, int n) {
+		for (int pid = 20; pid < 20 + n; pid++) {
+			Map<String, Object> car = new LinkedHashMap<>(BackendServer.rows("products").get(likePid - 1));
+			car.put("pid", pid);
+			car.put("state", state);
+			BackendServer.add("products", car);
+		}
+	}
+
 	/** A row button: waits for the server's answer toast. */
 	private static void press(ListView list, int i, int buttonId, String toast) {
 		ShadowToast.reset();
@@ -155,6 +165,12 @@ public class StoreManageTest {
 		row(four, 2).findViewById(R.id.xiajia_button).performClick();
 		AppDriver.until(() -> adapter(four).getCount() == 2);
 		assertEquals("4 " + keep, pid(four, 0) + " " + pid(four, 1));
+
+		addCars(5, 0, 10);
+		AppDriver.pull(list, false);
+		rows(onSale, R.id.zaishou_listview, 10);
+		AppDriver.pullUpLate(list, 11);
+		AppDriver.pullUpFails(list, "/app/Home/ProductList", "数据加载失败");
 	}
 
 	@Test
@@ -180,6 +196,12 @@ public class StoreManageTest {
 		AppDriver.until(() -> adapter(three).getCount() == 1);
 		assertEquals(keep, pid(three, 0));
 		assertEquals(1, state(Integer.parseInt(keep)));
+
+		addCars(8, 1, 10);
+		AppDriver.pull(list, false);
+		rows(offShelf, R.id.xiajia_listview, 10);
+		AppDriver.pullUpLate(list, 11);
+		AppDriver.pullUpFails(list, "/app/Home/ProductList", "数据加载失败");
 	}
 
 	/** Sold cars beyond one page: each page's rows reach the adapter, the end says so, pull-down starts over. */
@@ -196,8 +218,7 @@ public class StoreManageTest {
 		YishouCarActivity screen = open(store, R.id.yishoucar, YishouCarActivity.class);
 		ListView list = rows(screen, R.id.yishou_listview, 10);
 		assertEquals(sold.get("name"), text(list, 0, R.id.yishou_name));
-		AppDriver.pull(list, true);
-		rows(screen, R.id.yishou_listview, 12);
+		AppDriver.pullUpLate(list, 12);
 		assertEquals("已售车30", text(list, 11, R.id.yishou_name));
 		tap(list, 11);
 		assertEquals(30, shadowOf(screen).getNextStartedActivity().getIntExtra("pid", 0));
@@ -205,6 +226,7 @@ public class StoreManageTest {
 		AppDriver.until(() -> "暂无更多车辆信息".equals(ShadowToast.getTextOfLatestToast()));
 		AppDriver.pull(list, false);
 		rows(screen, R.id.yishou_listview, 10);
+		AppDriver.pullUpFails(list, "/app/Home/ProductList", "获取车辆商品信息接口数据失败");
 	}
 
 	/** Bookings (two seeded, nine more made by buyers): name, phone, date, paged; a tap opens the booked car. */
@@ -218,8 +240,7 @@ public class StoreManageTest {
 		ListView list = rows(screen, R.id.yuyuemanage_listview, 10);
 		assertEquals("客户9", text(list, 0, R.id.yuyue_name));
 		assertEquals("13700000009", text(list, 0, R.id.yuyue_mobile));
-		AppDriver.pull(list, true);
-		rows(screen, R.id.yuyuemanage_listview, 11);
+		AppDriver.pullUpLate(list, 11);
 		assertEquals("王先生 13900000002 2026-12-01", text(list, 10, R.id.yuyue_name) + " " + text(list, 10, R.id.yuyue_mobile)
 				+ " " + text(list, 10, R.id.yuyue_addtime));
 		tap(list, 10);
@@ -228,5 +249,6 @@ public class StoreManageTest {
 		assertEquals(1, detail.getIntExtra("pid", 0));
 		AppDriver.pull(list, false);
 		rows(screen, R.id.yuyuemanage_listview, 10);
+		AppDriver.pullUpFails(list, "/app/home/GetBookRecordsList", "获取车辆商品信息接口数据失败");
 	}
 }
