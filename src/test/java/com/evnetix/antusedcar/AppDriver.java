@@ -8,8 +8,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -135,6 +138,22 @@ public final class AppDriver {
 		} else {
 			l.onPullDownToRefresh((PullToRefreshBase) v);
 		}
+	}
+
+	/** A pull-up whose next page answers after the pull's fixed 200 ms: waits until the list is told of its n rows. */
+	public static void pullUpAnsweredLate(AdapterView<?> list, int n) {
+		int[] told = {-1};
+		list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				told[0] = list.getAdapter().getCount();
+			}
+		});
+		pull(list, true);
+		// the clock passes the 200 ms at once, so the reply is handled after the timer
+		ShadowSystemClock.advanceBy(Duration.ofMillis(200));
+		shadowOf(Looper.getMainLooper()).idle();
+		until(() -> told[0] == n);
 	}
 
 	/** Logs in through the personal centre's login page and returns the MainActivity it opens. */

@@ -1,6 +1,7 @@
 package com.evnetix.antusedcar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -91,12 +94,17 @@ public class CarMarketTest {
 		main.findViewById(R.id.px_jiage).performClick();
 		assertEquals(Arrays.asList("7", "12", "15", "1", "4", "3", "2", "14", "6", "13"), shown(list, 10));
 		View ptr = main.findViewById(R.id.pullsc);
-		pull(ptr, true, () -> shown(list, 13));
+		AppDriver.pullUpAnsweredLate(list, 13);
 		assertEquals(Arrays.asList("5", "10", "11"), shown(list, 13).subList(10, 13));
 		assertEquals(13, list.getChildCount());
 		pull(ptr, true, () -> awaitToast("无更多车辆信息"));
 		pull(ptr, false, () -> shown(list, 10));
 		assertEquals(Arrays.asList("7", "12", "15", "1", "4", "3", "2", "14", "6", "13"), shown(list, 10));
+		// a pull-up without network fails, and the next pull-up asks for that page again
+		BackendServer.fail("/app/Home/ProductList");
+		pull(ptr, true, () -> awaitToast("数据加载失败"));
+		BackendServer.reset();
+		pull(ptr, true, () -> shown(list, 13));
 
 		list.getChildAt(1).findViewById(R.id.collection_button1).performClick();
 		awaitToast("收藏成功");
@@ -111,9 +119,16 @@ public class CarMarketTest {
 
 	@Test
 	public void loggedOutSellCarAndFavouriteAskToLogIn() {
-		MainActivity main = carMarket(AppDriver.home());
+		MainActivity main = carMarket(AppDriver.home(() -> BackendServer.fail("/app/Home/ProductList")));
+		// no network for the first page: its loading dialog closes and says so
+		awaitToast("数据加载失败");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		// network back, two sorts tapped in a row: the list holds the last one's page only
+		BackendServer.reset();
+		main.findViewById(R.id.px_jiage).performClick();
+		main.findViewById(R.id.px_renqi).performClick();
 		ListView list = (ListView) main.findViewById(R.id.pfList);
-		shown(list, 10);
+		assertEquals(Arrays.asList("11", "10", "5", "2", "13", "1", "3", "14", "6", "4"), shown(list, 10));
 		AppDriver.until(() -> list.getChildCount() == 10);
 		list.getChildAt(0).findViewById(R.id.collection_button1).performClick();
 		awaitToast("请先登录");
@@ -246,12 +261,23 @@ public class CarMarketTest {
 		assertEquals(Arrays.asList("7", "3", "12", "1", "6", "15", "2", "4", "5", "13"), shown(list, 10));
 		order.findViewById(R.id.px_renqi).performClick();
 		assertEquals(Arrays.asList("11", "10", "5", "2", "13", "1", "3", "14", "6", "4"), shown(list, 10));
-		pull(order.findViewById(R.id.pullsc1), true, () -> shown(list, 13));
+		AppDriver.pullUpAnsweredLate(list, 13);
 		assertEquals(Arrays.asList("12", "15", "7"), shown(list, 13).subList(10, 13));
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		Intent detail = shadowOf(main).getNextStartedActivity();
 		assertEquals(StarCarDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(11, detail.getIntExtra("pid", 0));
+
+		// no first page (no network), then two sorts tapped in a row: the list holds the last one's page only
+		MainActivity again = carMarket(AppDriver.home(() -> BackendServer.fail("/app/Home/ProductList")));
+		again.findViewById(R.id.espifa).performClick();
+		// both car-market lists have logged their failed first page
+		AppDriver.until(() -> ShadowLog.getLogsForTag("sms").stream().filter(l -> l.msg.equals("数据加载失败")).count() == 2);
+		BackendServer.reset();
+		page(again, 3).findViewById(R.id.px_jiage).performClick();
+		page(again, 3).findViewById(R.id.px_renqi).performClick();
+		assertEquals(Arrays.asList("11", "10", "5", "2", "13", "1", "3", "14", "6", "4"),
+				shown((ListView) page(again, 3).findViewById(R.id.pulllv), 10));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,14 +22,18 @@ import com.evnetix.antusedcar.activity.LoginActivity;
 import com.evnetix.antusedcar.activity.StarCarActivity;
 import com.evnetix.antusedcar.activity.StarCarDetailActivity;
 import com.evnetix.antusedcar.entity.StarCarEntity;
+import com.evnetix.antusedcar.fragment.index.IndexFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+
+import stubserver.BackendServer;
 
 /** Issue 10: the home car grids, the home menu grid and the two "more" lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +65,12 @@ public class HomeListsTest {
 
 		assertDetail(main, star, 3, 10);
 		assertDetail(main, consign, 2, 12);
+
+		// no network for the star cars: the loading dialog closes and says so
+		MainActivity offline = AppDriver.home(() -> BackendServer.fail("/app/home/MXCar"));
+		Object index = offline.getSupportFragmentManager().findFragmentByTag(IndexFragment.TAG);
+		AppDriver.until(() -> !((Dialog) ReflectionHelpers.getField(index, "dialog")).isShowing());
+		assertEquals("获取车辆商品信息接口数据失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.LinkedHashMap;
@@ -61,7 +64,7 @@ public class NewsTabTest {
 		RadioGroup tabs = (RadioGroup) main.findViewById(R.id.help_rg);
 		ListView hot = rows(main, R.id.rexinwen_listview, 10);
 		assertEquals("年底车商促销季开启", title(hot, 0));
-		AppDriver.pull(hot, true);
+		AppDriver.pullUpAnsweredLate(hot, 12);
 		hot = rows(main, R.id.rexinwen_listview, 12);
 		assertEquals("平台上线预约看车功能", title(hot, 11));
 		AppDriver.pull(hot, true);
@@ -72,11 +75,36 @@ public class NewsTabTest {
 		main.findViewById(R.id.chezixun).performClick();
 		assertEquals(1, pager.getCurrentItem());
 		assertEquals("SUV四驱系统解析", title(rows(main, R.id.chezixun_listview, 5), 0));
+		// eight older 车资讯 items: a pull-down reloads ten, a pull-up appends the other three
+		for (int i = 1; i <= 8; i++) {
+			Map<String, Object> more = new LinkedHashMap<>(BackendServer.rows("news").get(16));
+			more.put("newsid", 40 + i);
+			more.put("addtime", "2025-01-0" + i + "T12:00:00");
+			BackendServer.add("news", more);
+		}
+		ListView info = (ListView) main.findViewById(R.id.chezixun_listview);
+		AppDriver.pull(info, false);
+		rows(main, R.id.chezixun_listview, 10);
+		AppDriver.pullUpAnsweredLate(info, 13);
+		rows(main, R.id.chezixun_listview, 13);
 		pager.setCurrentItem(2);
 		assertEquals(R.id.cheyouhui, tabs.getCheckedRadioButtonId());
 		assertEquals("车友会周末自驾游报名", title(rows(main, R.id.cheyouhui_listview, 4), 0));
 		pager.setCurrentItem(0);
 		assertEquals(R.id.rexinwen, tabs.getCheckedRadioButtonId());
+
+		// no network: each list's loading dialog closes and says so
+		MainActivity offline = AppDriver.startMain();
+		BackendServer.fail("/app/home/GetNewList");
+		offline.findViewById(R.id.help_radioButton).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ViewPager pages = (ViewPager) offline.findViewById(R.id.help_content);
+		for (int i = 0; i < 3; i++) {
+			pages.setCurrentItem(i);
+			Object list = ((FragmentPagerAdapter) pages.getAdapter()).getItem(i);
+			AppDriver.until(() -> !((Dialog) ReflectionHelpers.getField(list, "dialog")).isShowing());
+		}
+		assertEquals("获取车辆商品信息接口数据失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -105,7 +133,7 @@ public class NewsTabTest {
 		}
 		main.findViewById(R.id.cheyouhui).performClick();
 		ListView list = rows(main, R.id.cheyouhui_listview, 10);
-		AppDriver.pull(list, true);
+		AppDriver.pullUpAnsweredLate(list, 12);
 		list = rows(main, R.id.cheyouhui_listview, 12);
 		assertEquals("车友活动1", title(list, 11));
 		list.performItemClick(list.getChildAt(11), 11, 11);

@@ -44,7 +44,7 @@ public class BuyCarFragment extends BaseFragment {
     private CustomListView customListView;
     private BuyCarListAdapter myAdapter;
     private RequestParams params;
-    private List<CarPFInfo> list;
+    private List<CarPFInfo> list = new ArrayList<CarPFInfo>();
     private GetSMSMessage getSMSMessage;
     private Handler handler;
     private RadioGroup mRadioGroup;
@@ -115,7 +115,8 @@ public class BuyCarFragment extends BaseFragment {
         }
         getData(currentSort, addtimes);// getData里也是访问网络获取数据
 
-        // The 200 ms wait is fixed and does not wait for the network response.
+        // The 200 ms wait is fixed and only ends the refresh; a later page's reply notifies the
+        // adapter itself when it arrives.
         pullToRefreshScrollView.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -185,7 +186,7 @@ public class BuyCarFragment extends BaseFragment {
     }
 
     /**
-     * Creates the list on first use and appends one CarPFInfo per array element. A missing key
+     * Appends one CarPFInfo per array element to the list. A missing key
      * throws JSONException, which ends the loop, and rows added before it stay in the list.
      */
     protected void UnparsedData(String SMSmessage) { // 解析数据方法
@@ -232,8 +233,7 @@ public class BuyCarFragment extends BaseFragment {
     private RadioGroup.OnCheckedChangeListener mChangeRadio = new RadioGroup.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // Every sort change restarts at page 1 with an empty list. The list exists only after
-            // UnparsedData has run once.
+            // Every sort change restarts at page 1 with an empty list.
             addtimes = 1;
             switch (checkedId) {
             case R.id.px_xiaoliang:
@@ -279,7 +279,9 @@ public class BuyCarFragment extends BaseFragment {
 
                     @Override
                     public void success(String statusCode, String SMSmessage) {
-
+                        if (!Sort.equals(currentSort)) {
+                            return;// 排序已改变,丢弃旧排序的回复,免得两种排序的车辆混在列表里
+                        }
                         // The status is compared as the string "true". Any other value is treated
                         // as no more cars.
                         if (statusCode.equals("true")) {
@@ -287,12 +289,14 @@ public class BuyCarFragment extends BaseFragment {
                             // example, "[{...}]" is parsed as {"name":[{...}]}.
                             UnparsedData("{\"name\":" + SMSmessage + "}");// 把返回的数组包装成{"name":数组}再解析
                             // Only the first success after a reset posts message 1. Later pages
-                            // just append to the list.
+                            // append to the list and notify the adapter.
                             if (first) {
                                 first = false;
                                 Message msg = new Message();
                                 msg.what = 1;
                                 handler.sendMessage(msg);
+                            } else {
+                                myAdapter.notifyDataSetChanged();
                             }
                         } else {
                             toastMessage("无更多车辆信息");
@@ -302,6 +306,11 @@ public class BuyCarFragment extends BaseFragment {
                     @Override
                     public void fail(int statusCode, String statusMsg) {
                         Log.d("sms", statusMsg);// 记录访问网络失败的信息
+                        dialog.dismiss();
+                        toastMessage(statusMsg);
+                        if (addtimes > 1) {// 上拉加载失败,退回页码,下次上拉重新请求这一页
+                            BuyCarFragment.this.addtimes = addtimes - 1;
+                        }
                     }
                 });
     }

@@ -38,7 +38,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
 	private Handler handler;
 	private int addtimes;
 	
-	private List<CarPFInfo> list;
+	private List<CarPFInfo> list = new ArrayList<CarPFInfo>();
 	private PullToRefreshScrollView pullToRefreshScrollView;
 	private GetSMSMessage getSMSMessage;
 	private RequestParams params;
@@ -227,6 +227,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
 
 					@Override
 					public void success(String statusCode, String SMSmessage) {
+						if(!Sort.equals(currentSort)){
+							return;// 排序已改变,丢弃旧排序的回复
+						}
 						if(statusCode.equals("true")){
 							UnparsedData("{\"name\":" + SMSmessage + "}");
 							if (first) {
@@ -234,6 +237,8 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
 								Message msg = new Message();
 								msg.what = 1;
 								handler.sendMessage(msg);
+							}else{
+								myAdapter.notifyDataSetChanged();
 							}
 						}else{
 							toastMessage("无更多车辆信息");
@@ -245,6 +250,11 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
 					@Override
 					public void fail(int statusCode, String SMSmessage) {
 						Log.d("sms", SMSmessage);
+						dialog.dismiss();
+						toastMessage(SMSmessage);
+						if(addtimes>1){// 上拉加载失败,退回页码
+							OrderFragment.this.addtimes = addtimes-1;
+						}
 					}
 				});
 	}

@@ -58,6 +58,7 @@ public class SellCarFragment extends BaseFragment implements View.OnClickListene
 					}
 					@Override
 					public void fail(int statusCode, String SMSmessage) {
+						toastMessage(SMSmessage);
 					}
 				});
 
@@ -90,7 +91,6 @@ public class SellCarFragment extends BaseFragment implements View.OnClickListene
 	@SuppressLint("DefaultLocale")
 	public void init(){
 		app = (MainApplication) getActivity().getApplication();
-		timerOrder = new Timer();
 		hander = new UIHandler();
 						if(app.getPersonal_information().getUid()==null){
 							toastMessage("对不起,请您先登录!");
@@ -148,8 +148,7 @@ public class SellCarFragment extends BaseFragment implements View.OnClickListene
 					
 					@Override
 					public void fail(int statusCode, String message) {
-						
-						
+						toastMessage(message);
 					}
 				});
 		}

@@ -71,7 +71,7 @@ public class CheyouhuiFragment extends BaseFragment {
 
     /**
      * Requests one page of ten items with newType 3 for this tab. A response whose status is not
-     * "true" only shows a toast, and fail does nothing.
+     * "true" only shows a toast, and fail closes the dialog and shows the error.
      */
     private void getData(int addtimes) {
         DownloadStarCarDetailRequest downloadStarCarDetailRequest = new DownloadStarCarDetailRequest();
@@ -127,6 +127,8 @@ public class CheyouhuiFragment extends BaseFragment {
                                 startActivity(intentnews);
                             }
                         });
+                    } else {
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
                     toastMessage("无更多信息");
@@ -135,15 +137,19 @@ public class CheyouhuiFragment extends BaseFragment {
 
             @Override
             public void fail(int statusCode, String statusMsg) {
-
+                dialog.dismiss();
+                toastMessage(statusMsg);
+                if (addtimes > 1) {// 上拉加载失败,退回页码
+                    CheyouhuiFragment.this.addtimes = addtimes - 1;
+                }
             }
         });
     }
 
     /**
      * true reloads from page 1 and clears the list; false asks for the next page. After 200 ms the
-     * refresh indicator is closed and the adapter notified, whether or not the response has
-     * arrived by then.
+     * refresh indicator is closed, whether or not the response has arrived by then; a later page's
+     * response notifies the adapter itself.
      */
     private void changeList(boolean changeAdd) {
         PulltoRefreshDateLayout.newInstance().initLayoutDateView(pullToRefreshScrollView, getActivity());

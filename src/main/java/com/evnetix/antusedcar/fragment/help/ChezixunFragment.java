@@ -67,8 +67,8 @@ public class ChezixunFragment extends BaseFragment {
     }
 
     /**
-     * Requests one page of ten items with newType 2 for this tab. fail does nothing, so the dialog
-     * is dismissed only on a successful first load.
+     * Requests one page of ten items with newType 2 for this tab. fail closes the dialog and shows
+     * the error.
      */
     private void getdata(int addtimes) {
         DownloadStarCarDetailRequest request = new DownloadStarCarDetailRequest();
@@ -130,6 +130,8 @@ public class ChezixunFragment extends BaseFragment {
                                 startActivity(intentnews);
                             }
                         });
+                    } else {
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
                     toastMessage("没有更多车辆信息！");
@@ -138,7 +140,11 @@ public class ChezixunFragment extends BaseFragment {
 
             @Override
             public void fail(int statusCode, String statusMsg) {
-
+                dialog.dismiss();
+                toastMessage(statusMsg);
+                if (addtimes > 1) {// 上拉加载失败,退回页码
+                    ChezixunFragment.this.addtimes = addtimes - 1;
+                }
             }
         });
     }
@@ -156,8 +162,8 @@ public class ChezixunFragment extends BaseFragment {
             addtimes++;
         }
         getdata(addtimes);
-        // After 200 ms the refresh indicator is closed and the adapter notified, whether or not
-        // the request has completed.
+        // After 200 ms the refresh indicator is closed, whether or not the request has completed;
+        // a later page's response notifies the adapter itself.
         pullToRefreshScrollView.postDelayed(new Runnable() {
             @Override
             public void run() {

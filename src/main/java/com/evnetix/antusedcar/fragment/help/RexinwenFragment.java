@@ -108,8 +108,9 @@ public class RexinwenFragment extends BaseFragment {
 									// replaces the field.
 									entities = ParserJsonDatas.parserNewsData(
 											entities, responseString);
-									// The progress dialog opened in initGetData is dismissed only
-									// in this first-bind branch.
+									// The progress dialog opened in initGetData is dismissed in
+									// this first-bind branch, or in fail. A later page notifies the
+									// adapter here.
 									if (first) {
 										first = false;
 										customListView = (CustomListView) view
@@ -175,6 +176,8 @@ public class RexinwenFragment extends BaseFragment {
 													}
 
 												});
+									} else {
+										adapter.notifyDataSetChanged();
 									}
 
 								} else {
@@ -185,7 +188,11 @@ public class RexinwenFragment extends BaseFragment {
 							@Override
 							public void fail(int statusCode, String statusMsg) {
 								Log.d("sms", statusMsg);
-
+								dialog.dismiss();
+								toastMessage(statusMsg);
+								if (addtimes > 1) {// 上拉加载失败,退回页码
+									RexinwenFragment.this.addtimes = addtimes - 1;
+								}
 							}
 						});
 	}
@@ -207,8 +214,8 @@ public class RexinwenFragment extends BaseFragment {
 			++addtimes;
 		}
 		getData(addtimes);
-		// Refresh completion and the adapter refresh run 200 ms after the request is issued, not
-		// when its response arrives.
+		// Refresh completion runs 200 ms after the request is issued, not when its response
+		// arrives; a later page's response notifies the adapter itself.
 		pullToRefreshScrollView.postDelayed(new Runnable() {
 
 			@Override

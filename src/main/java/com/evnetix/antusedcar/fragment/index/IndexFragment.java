@@ -159,7 +159,8 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
 
 					@Override
 					public void fail(int statusCode, String statusMsg) {
-
+						dialog.dismiss();
+						toastMessage(statusMsg);
 					}
 				});
 
@@ -206,7 +207,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
 
 					@Override
 					public void fail(int statusCode, String statusMsg) {
-
+						toastMessage(statusMsg);
 					}
 				});
 	}

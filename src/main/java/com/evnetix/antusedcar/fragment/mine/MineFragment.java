@@ -57,6 +57,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener
 
     private MainActivity mMainActivity;
 
+    private BroadcastReceiver mItemViewListClickReceiver;
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) 
@@ -71,7 +73,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        mItemViewListClickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getStringExtra("state").equals("TX")){
@@ -99,6 +101,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener
             }
         };
         broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        //注销onCreate里注册的广播接收者
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mItemViewListClickReceiver);
     }
     
     private void updateData() {
