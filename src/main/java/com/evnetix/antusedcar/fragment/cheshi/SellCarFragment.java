@@ -58,6 +58,7 @@ public class SellCarFragment extends BaseFragment implements View.OnClickListene
 					}
 					@Override
 					public void fail(int statusCode, String SMSmessage) {
+						toastMessage(SMSmessage);
 					}
 				});
 
@@ -90,7 +91,9 @@ public class SellCarFragment extends BaseFragment implements View.OnClickListene
 	@SuppressLint("DefaultLocale")
 	public void init(){
 		app = (MainApplication) getActivity().getApplication();
-		timerOrder = new Timer();
+		if(timerOrder==null){
+			timerOrder = new Timer();
+		}
 		hander = new UIHandler();
 						if(app.getPersonal_information().getUid()==null){
 							toastMessage("对不起,请您先登录!");
@@ -148,8 +151,7 @@ public class SellCarFragment extends BaseFragment implements View.OnClickListene
 					
 					@Override
 					public void fail(int statusCode, String message) {
-						
-						
+						toastMessage(message);
 					}
 				});
 		}
@@ -301,6 +303,9 @@ public class SellCarFragment extends BaseFragment implements View.OnClickListene
 			case DATA_OK:
 				
 				// 每秒倒计时一次
+				if(timerOrder!=null){
+					timerOrder.cancel();
+				}
 				timerOrder = new Timer();
 				timerTim = 60;
 				//点击获取验证码之后按钮锁死
