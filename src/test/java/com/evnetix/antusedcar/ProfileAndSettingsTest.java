@@ -181,7 +181,6 @@ public class ProfileAndSettingsTest {
 		Intent detail = shadowOf(collect).getNextStartedActivity();
 		assertEquals(StarCarDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(12, detail.getIntExtra("pid", 0));
-<<<<<<< HEAD
 
 		// two rows' delete tapped before the first answer: each answer removes its own row
 		rows.getView(0, null, list).findViewById(R.id.collection_delete).performClick();
@@ -189,9 +188,7 @@ public class ProfileAndSettingsTest {
 		AppDriver.until(() -> rows.getCount() == 8);
 		assertEquals("10", ((CollectionCarInfo) rows.getItem(0)).getPid());
 		assertEquals(8, BackendServer.rows("favorites").size());
-=======
 		AppDriver.pullUpFails(list, "/app/home/GetFavorite", "数据加载失败");
->>>>>>> i24a
 	}
 
 	@Test
