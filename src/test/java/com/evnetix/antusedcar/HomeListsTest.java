@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.net.URL;
 import java.time.Duration;
 
 import stubserver.BackendServer;
@@ -166,7 +165,7 @@ public class HomeListsTest {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		BackendServer.reset();
 		for (int pid : new int[] {1, 2, 3, 4, 5, 6, 7, 10, 11, 12, 13, 14, 15}) {
-			new URL("http://usedcar.example/app/Home/UpdateProductState?pid=" + pid + "&productState=1").openStream().close();
+			StoreManageTest.call("/app/Home/UpdateProductState?pid=" + pid + "&productState=1");
 		}
 		ShadowToast.reset();
 		AppDriver.click(main, entryId);

@@ -95,7 +95,7 @@ public class StoreManageTest {
 	}
 
 	/** A call to the server's own API, as another client (the web admin, a buyer's phone) makes it. */
-	private static void call(String pathAndQuery) throws IOException {
+	static void call(String pathAndQuery) throws IOException {
 		new URL("http://usedcar.example" + pathAndQuery).openStream().close();
 	}
 

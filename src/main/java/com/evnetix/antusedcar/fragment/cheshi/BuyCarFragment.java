@@ -190,9 +190,6 @@ public class BuyCarFragment extends BaseFragment {
      * throws JSONException, which ends the loop, and rows added before it stay in the list.
      */
     protected void UnparsedData(String SMSmessage) { // 解析数据方法
-        if (this.list == null) {
-            this.list = new ArrayList<CarPFInfo>();
-        }
         JSONArray jsonArray;
         try {
             jsonArray = new JSONObject(SMSmessage).getJSONArray("name");

@@ -143,9 +143,6 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
     }
 
     protected void UnparsedData(String SMSmessage) {
-		if (list == null) {
-			list = new ArrayList<CarPFInfo>();
-		}
 		// 添加列表数据
 		try {
 			JSONArray jsonArray = new JSONObject(SMSmessage)
