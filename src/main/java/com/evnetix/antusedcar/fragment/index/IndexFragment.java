@@ -63,8 +63,8 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
 	private int carPid;
 	private TextView locationTextView;
 	private String nameString;
-	private CustomGridView customGridView2;
-	private CustomGridView customGridView3;
+	private CustomGridView starCarGridView;
+	private CustomGridView jishouCarGridView;
 	private CustomGridView customGridView;
 	private StarCarAdapter starCarAdapter;
 	private JishouCarAdapter jishouCarAdapter;
@@ -118,7 +118,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
 	/**
 	 * 明星车
 	 */
-	private void getData1() {
+	private void getStarCarData() {
 		DownloadStarCarDetailRequest downloadStarCarDetailRequest = new DownloadStarCarDetailRequest();
 		downloadStarCarDetailRequest.getData(
 				"http://usedcar-app.example/app/home/MXCar", null,
@@ -127,14 +127,14 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
 					@Override
 					public void success(String statusCode, String responseString) {
 						// The status string is not checked here. This callback dismisses the
-						// progress dialog opened in initGetData, and getData2 does not.
+						// progress dialog opened in initGetData, and getJishouCarData does not.
 						starCarEntities = ParserJsonDatas
 								.parserStarCarData(responseString);
 						starCarAdapter = new StarCarAdapter(getActivity(),
 								starCarEntities);
-						customGridView2.setAdapter(starCarAdapter);
+						starCarGridView.setAdapter(starCarAdapter);
 						dialog.dismiss();
-						customGridView2
+						starCarGridView
 								.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 									@Override
@@ -169,7 +169,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
 	/**
 	 * 寄售车
 	 */
-	private void getData2() {
+	private void getJishouCarData() {
 		DownloadStarCarDetailRequest downloadStarCarDetailRequest = new DownloadStarCarDetailRequest();
 		downloadStarCarDetailRequest.getData(
 				"http://usedcar-app.example/app/home/GetJSCar", null,
@@ -181,8 +181,8 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
 								.parserJishouCarData(responseString);
 						jishouCarAdapter = new JishouCarAdapter(getActivity(),
 								jishouCarEntities);
-						customGridView3.setAdapter(jishouCarAdapter);
-						customGridView3
+						jishouCarGridView.setAdapter(jishouCarAdapter);
+						jishouCarGridView
 								.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 									@Override
@@ -250,9 +250,9 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
 
 		customGridView = (CustomGridView) view
 				.findViewById(R.id.index_gridview1);
-		customGridView2 = (CustomGridView) view
+		starCarGridView = (CustomGridView) view
 				.findViewById(R.id.indexbody_gridview2);
-		customGridView3 = (CustomGridView) view
+		jishouCarGridView = (CustomGridView) view
 				.findViewById(R.id.indexbody_gridview3);
 		// These views are looked up in the activity, not in this fragment's view, so the activity
 		// layout must already hold them.
@@ -292,8 +292,8 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
 		// 初始化CycleViewPager
 		initialize();
 		addGridView1();
-		getData1();
-		getData2();
+		getStarCarData();
+		getJishouCarData();
 	}
 
 	/**
@@ -351,7 +351,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
 											} else if (statusCode
 													.equals("false")) {
 												mMainActivity.mark = -1;
-												dialog1(message);
+												messageDialog(message);
 											}
 
 										}
@@ -432,7 +432,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
 	/**
 	 * 对话框
 	 */
-	protected void dialog1(String message) {
+	protected void messageDialog(String message) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setMessage(message);
 		builder.setCancelable(false);
