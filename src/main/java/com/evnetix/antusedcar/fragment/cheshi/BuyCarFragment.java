@@ -203,7 +203,7 @@ public class BuyCarFragment extends BaseFragment {
                         + "/product/show/thumb300_200/"
                         + jsonObject.getString("image"));
                 pfCarinfo.setName(jsonObject.getString("name"));
-                pfCarinfo.setBrandsName((jsonObject.getString("brandsName")));
+                pfCarinfo.setBrandsName(jsonObject.getString("brandsName"));
                 pfCarinfo.setCarAddress(jsonObject.getString("CarAddress"));
                 pfCarinfo.setCoty(jsonObject.getString("Coty"));
                 // Mileage text gets the unit appended, so "3.5" becomes "3.5万公里".

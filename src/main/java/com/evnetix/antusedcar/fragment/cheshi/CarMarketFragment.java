@@ -180,7 +180,7 @@ public class CarMarketFragment extends BaseFragment implements View.OnClickListe
                         if (statusCode.equals("true")) {
 
                         } else if (statusCode.equals("false")) {
-                            dialog1(SMSmessage);
+                            messageDialog(SMSmessage);
                         }
                     }
 
@@ -312,7 +312,7 @@ public class CarMarketFragment extends BaseFragment implements View.OnClickListe
     /**
      * Shows the server's message. Confirming always returns to page 0.
      */
-    protected void dialog1(String str) {
+    protected void messageDialog(String str) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(str);
         builder.setCancelable(false);

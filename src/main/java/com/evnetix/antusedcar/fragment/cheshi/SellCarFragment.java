@@ -206,7 +206,7 @@ public class SellCarFragment extends BaseFragment implements View.OnClickListene
 				if(app.getPersonal_information().getUid().length()==0){
 					toastMessage("请先登录后在注册店铺");
 				}else{
-				GetState1();
+				GetState();
 				}
 			}
 			
@@ -219,7 +219,7 @@ public class SellCarFragment extends BaseFragment implements View.OnClickListene
 		
 	}
 	
-	private void GetState1() {
+	private void GetState() {
 		GetSMSMessage getSMSMessage = new GetSMSMessage();
 		RequestParams params = new RequestParams();
 		params.put("uid", app.getPersonal_information().getUid());
@@ -232,7 +232,7 @@ public class SellCarFragment extends BaseFragment implements View.OnClickListene
 					init();
 				}else if(statusCode.equals("false")){
 					setQualifications(false);
-					dialog1(SMSmessage);
+					messageDialog(SMSmessage);
 				}
 			}
 			
@@ -247,7 +247,7 @@ public class SellCarFragment extends BaseFragment implements View.OnClickListene
 	/**
 	 * 没有权限提示框
 	 */
-	protected void dialog1(String message) {
+	protected void messageDialog(String message) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setMessage(message);
 		builder.setCancelable(false);
