@@ -70,22 +70,22 @@ public class HelpFragment extends BaseFragment {
         // Add order fixes the page positions: 0 Rexinwen, 1 Chezixun, 2 Cheyouhui. The "index"
         // arguments 1 to 3 match the cases in HelpFragmentShow.
         fragments = new ArrayList<Fragment>();
-        Fragment fragment1 = new RexinwenFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("index", 1);
-        fragment1.setArguments(bundle1);
-        Fragment fragment2 = new ChezixunFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("index", 2);
-        fragment2.setArguments(bundle2);
-        Fragment fragment3 = new CheyouhuiFragment();
-        Bundle bundle3 = new Bundle();
-        bundle3.putInt("index", 3);
-        fragment3.setArguments(bundle3);
+        Fragment fragmentRexinwen = new RexinwenFragment();
+        Bundle rexinwenBundle = new Bundle();
+        rexinwenBundle.putInt("index", 1);
+        fragmentRexinwen.setArguments(rexinwenBundle);
+        Fragment fragmentChezixun = new ChezixunFragment();
+        Bundle chezixunBundle = new Bundle();
+        chezixunBundle.putInt("index", 2);
+        fragmentChezixun.setArguments(chezixunBundle);
+        Fragment fragmentCheyouhui = new CheyouhuiFragment();
+        Bundle cheyouhuiBundle = new Bundle();
+        cheyouhuiBundle.putInt("index", 3);
+        fragmentCheyouhui.setArguments(cheyouhuiBundle);
 
-        fragments.add(fragment1);
-        fragments.add(fragment2);
-        fragments.add(fragment3);
+        fragments.add(fragmentRexinwen);
+        fragments.add(fragmentChezixun);
+        fragments.add(fragmentCheyouhui);
         // The child fragment manager keeps the pages nested inside this fragment.
         HelpBodyFragmentPagerAdapter fragmentPagerAdapter = new HelpBodyFragmentPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(fragmentPagerAdapter);
