@@ -62,7 +62,7 @@ public class CarMarketFragment extends BaseFragment implements View.OnClickListe
         mMainActivity = (MainActivity) getActivity();
         initTopbar(); // 初始化TopBar
         return super.onCreateView(inflater, container, savedInstanceState);
-    };
+    }
 
     @Override
     protected void register() {
