@@ -3,6 +3,7 @@ package com.evnetix.antusedcar.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -52,11 +53,11 @@ public class AdvancedScreenActivityNew extends BaseActivity implements View.OnCl
     private LinearLayout jiage_layout1;
     private TextView jiage_text;
     /**
-     * Labels shown in the picker, or brand maps while the brand list is open. list1 holds the
+     * Labels shown in the picker, or brand maps while the brand list is open. valueList holds the
      * matching server values by index.
      */
     public List<Map<String, String>> list;
-    public List<Map<String, String>> list1;
+    public List<Map<String, String>> valueList;
     private ListView lv;
     private LinearLayout pailiang_layout;
     private LinearLayout pailiang_layout1;
@@ -75,12 +76,12 @@ public class AdvancedScreenActivityNew extends BaseActivity implements View.OnCl
     private LinearLayout yanse_layout;
     private LinearLayout yanse_layout1;
     private TextView yanse_text;
-    private String Word = null;
+    private String lastInitial = null;
     /**
      * Filter whose option list is open: 1 brand, 2 car type, 3 car age, 4 mileage, 5 displacement,
      * 6 emission standard, 7 colour, 8 country, 9 price. 0 means none.
      */
-    private int TAG = 0;
+    private int filterType = 0;
     // what: 0 reset filters, 1 apply chosen option, 2 highlight clicked row, 3 clear highlight,
     // 4 show option list, 5 show brand list
     @SuppressLint({"HandlerLeak"})
@@ -102,67 +103,67 @@ public class AdvancedScreenActivityNew extends BaseActivity implements View.OnCl
                 AdvancedScreenActivityNew.this.params = new RequestParams();
                 AdvancedScreenActivityNew.this.app.setParams(AdvancedScreenActivityNew.this.params);
             } else if (msg.what == 1) {
-                // TAG is the filter last opened in onClick, and it decides which label and request
-                // key this choice fills. Brands (TAG 1) arrive as a name in msg.obj. Every other
-                // filter arrives as a row index in msg.arg1 into both list and list1.
-                switch (AdvancedScreenActivityNew.this.TAG) {
+                // filterType is the filter last opened in onClick, and it decides which label and
+                // request key this choice fills. Brands (filterType 1) arrive as a name in msg.obj.
+                // Every other filter arrives as a row index in msg.arg1 into both list and valueList.
+                switch (AdvancedScreenActivityNew.this.filterType) {
                     case 1:
                         AdvancedScreenActivityNew.this.pinpai_text.setText(msg.obj.toString());
                         AdvancedScreenActivityNew.this.params.put("brands", msg.obj.toString());
                         break;
                     case 2:
-                        // The label comes from list and the request value from list1 at the same
-                        // index. For example, price row 1 shows "5万以内" and sends "0-50000".
+                        // The label comes from list and the request value from valueList at the
+                        // same index. For example, price row 1 shows "5万以内" and sends "0-50000".
                         AdvancedScreenActivityNew.this.chexing_text.setText(AdvancedScreenActivityNew.this.list.get(msg.arg1).get("info").toString());
-                        AdvancedScreenActivityNew.this.params.put("carType", AdvancedScreenActivityNew.this.list1.get(msg.arg1).get("info").toString());
+                        AdvancedScreenActivityNew.this.params.put("carType", AdvancedScreenActivityNew.this.valueList.get(msg.arg1).get("info").toString());
                         break;
                     case 3:
                         AdvancedScreenActivityNew.this.cheling_text.setText(AdvancedScreenActivityNew.this.list.get(msg.arg1).get("info").toString());
-                        AdvancedScreenActivityNew.this.params.put("carAge", AdvancedScreenActivityNew.this.list1.get(msg.arg1).get("info").toString());
+                        AdvancedScreenActivityNew.this.params.put("carAge", AdvancedScreenActivityNew.this.valueList.get(msg.arg1).get("info").toString());
                         break;
                     case 4:
                         AdvancedScreenActivityNew.this.xslicheng_text.setText(AdvancedScreenActivityNew.this.list.get(msg.arg1).get("info").toString());
-                        AdvancedScreenActivityNew.this.params.put("mileage", AdvancedScreenActivityNew.this.list1.get(msg.arg1).get("info").toString());
+                        AdvancedScreenActivityNew.this.params.put("mileage", AdvancedScreenActivityNew.this.valueList.get(msg.arg1).get("info").toString());
                         break;
                     case 5:
                         AdvancedScreenActivityNew.this.pailiang_text.setText(AdvancedScreenActivityNew.this.list.get(msg.arg1).get("info").toString());
-                        AdvancedScreenActivityNew.this.params.put("outputVolume", AdvancedScreenActivityNew.this.list1.get(msg.arg1).get("info").toString());
+                        AdvancedScreenActivityNew.this.params.put("outputVolume", AdvancedScreenActivityNew.this.valueList.get(msg.arg1).get("info").toString());
                         break;
                     case 6:
                         AdvancedScreenActivityNew.this.pfbiaozhun_text.setText(AdvancedScreenActivityNew.this.list.get(msg.arg1).get("info").toString());
-                        AdvancedScreenActivityNew.this.params.put("emissionStandard", AdvancedScreenActivityNew.this.list1.get(msg.arg1).get("info").toString());
+                        AdvancedScreenActivityNew.this.params.put("emissionStandard", AdvancedScreenActivityNew.this.valueList.get(msg.arg1).get("info").toString());
                         break;
                     case 7:
                         AdvancedScreenActivityNew.this.yanse_text.setText(AdvancedScreenActivityNew.this.list.get(msg.arg1).get("info").toString());
-                        AdvancedScreenActivityNew.this.params.put("carColor", AdvancedScreenActivityNew.this.list1.get(msg.arg1).get("info").toString());
+                        AdvancedScreenActivityNew.this.params.put("carColor", AdvancedScreenActivityNew.this.valueList.get(msg.arg1).get("info").toString());
                         break;
                     case 8:
                         AdvancedScreenActivityNew.this.guobie_text.setText(AdvancedScreenActivityNew.this.list.get(msg.arg1).get("info").toString());
-                        AdvancedScreenActivityNew.this.params.put("carCountry", AdvancedScreenActivityNew.this.list1.get(msg.arg1).get("info").toString());
+                        AdvancedScreenActivityNew.this.params.put("carCountry", AdvancedScreenActivityNew.this.valueList.get(msg.arg1).get("info").toString());
                         break;
                     case 9:
                         AdvancedScreenActivityNew.this.jiage_text.setText(AdvancedScreenActivityNew.this.list.get(msg.arg1).get("info").toString());
-                        AdvancedScreenActivityNew.this.params.put("price", AdvancedScreenActivityNew.this.list1.get(msg.arg1).get("info").toString());
+                        AdvancedScreenActivityNew.this.params.put("price", AdvancedScreenActivityNew.this.valueList.get(msg.arg1).get("info").toString());
                         break;
                 }
-                // -1 is opaque white as an ARGB int. Once a choice is made, every row and the
-                // reset button go back to white.
-                AdvancedScreenActivityNew.this.pinpai_Layout.setBackgroundColor(-1);
-                AdvancedScreenActivityNew.this.chexing_layout.setBackgroundColor(-1);
-                AdvancedScreenActivityNew.this.cheling_layout.setBackgroundColor(-1);
-                AdvancedScreenActivityNew.this.xslicheng_layout.setBackgroundColor(-1);
-                AdvancedScreenActivityNew.this.pailiang_layout.setBackgroundColor(-1);
-                AdvancedScreenActivityNew.this.pfbiaozhun_layout.setBackgroundColor(-1);
-                AdvancedScreenActivityNew.this.yanse_layout.setBackgroundColor(-1);
-                AdvancedScreenActivityNew.this.guobie_layout.setBackgroundColor(-1);
-                AdvancedScreenActivityNew.this.jiage_layout.setBackgroundColor(-1);
-                AdvancedScreenActivityNew.this.gaoji_reset.setBackgroundColor(-1);
+                // Once a choice is made, every row and the reset button go back to white.
+                AdvancedScreenActivityNew.this.pinpai_Layout.setBackgroundColor(Color.WHITE);
+                AdvancedScreenActivityNew.this.chexing_layout.setBackgroundColor(Color.WHITE);
+                AdvancedScreenActivityNew.this.cheling_layout.setBackgroundColor(Color.WHITE);
+                AdvancedScreenActivityNew.this.xslicheng_layout.setBackgroundColor(Color.WHITE);
+                AdvancedScreenActivityNew.this.pailiang_layout.setBackgroundColor(Color.WHITE);
+                AdvancedScreenActivityNew.this.pfbiaozhun_layout.setBackgroundColor(Color.WHITE);
+                AdvancedScreenActivityNew.this.yanse_layout.setBackgroundColor(Color.WHITE);
+                AdvancedScreenActivityNew.this.guobie_layout.setBackgroundColor(Color.WHITE);
+                AdvancedScreenActivityNew.this.jiage_layout.setBackgroundColor(Color.WHITE);
+                AdvancedScreenActivityNew.this.gaoji_reset.setBackgroundColor(Color.WHITE);
                 // The updated params go to app after every choice, so app's copy matches the
                 // labels on screen.
                 AdvancedScreenActivityNew.this.app.setParams(AdvancedScreenActivityNew.this.params);
             } else if (msg.what == 2) {
                 // Every row first gets the same opaque light grey (0xFFE6E6E6), then the switch sets
-                // only the clicked row back to white. arg1 uses the same 1 to 9 numbering as TAG.
+                // only the clicked row back to white. arg1 uses the same 1 to 9 numbering as
+                // filterType.
                 AdvancedScreenActivityNew.this.pinpai_Layout.setBackgroundColor(-1644826);
                 AdvancedScreenActivityNew.this.chexing_layout.setBackgroundColor(-1644826);
                 AdvancedScreenActivityNew.this.cheling_layout.setBackgroundColor(-1644826);
@@ -175,53 +176,52 @@ public class AdvancedScreenActivityNew extends BaseActivity implements View.OnCl
                 AdvancedScreenActivityNew.this.gaoji_reset.setBackgroundColor(-1644826);
                 switch (msg.arg1) {
                     case 1:
-                        AdvancedScreenActivityNew.this.pinpai_Layout.setBackgroundColor(-1);
+                        AdvancedScreenActivityNew.this.pinpai_Layout.setBackgroundColor(Color.WHITE);
                         break;
                     case 2:
-                        AdvancedScreenActivityNew.this.chexing_layout.setBackgroundColor(-1);
+                        AdvancedScreenActivityNew.this.chexing_layout.setBackgroundColor(Color.WHITE);
                         break;
                     case 3:
-                        AdvancedScreenActivityNew.this.cheling_layout.setBackgroundColor(-1);
+                        AdvancedScreenActivityNew.this.cheling_layout.setBackgroundColor(Color.WHITE);
                         break;
                     case 4:
-                        AdvancedScreenActivityNew.this.xslicheng_layout.setBackgroundColor(-1);
+                        AdvancedScreenActivityNew.this.xslicheng_layout.setBackgroundColor(Color.WHITE);
                         break;
                     case 5:
-                        AdvancedScreenActivityNew.this.pailiang_layout.setBackgroundColor(-1);
+                        AdvancedScreenActivityNew.this.pailiang_layout.setBackgroundColor(Color.WHITE);
                         break;
                     case 6:
-                        AdvancedScreenActivityNew.this.pfbiaozhun_layout.setBackgroundColor(-1);
+                        AdvancedScreenActivityNew.this.pfbiaozhun_layout.setBackgroundColor(Color.WHITE);
                         break;
                     case 7:
-                        AdvancedScreenActivityNew.this.yanse_layout.setBackgroundColor(-1);
+                        AdvancedScreenActivityNew.this.yanse_layout.setBackgroundColor(Color.WHITE);
                         break;
                     case 8:
-                        AdvancedScreenActivityNew.this.guobie_layout.setBackgroundColor(-1);
+                        AdvancedScreenActivityNew.this.guobie_layout.setBackgroundColor(Color.WHITE);
                         break;
                     case 9:
-                        AdvancedScreenActivityNew.this.jiage_layout.setBackgroundColor(-1);
+                        AdvancedScreenActivityNew.this.jiage_layout.setBackgroundColor(Color.WHITE);
                         break;
                 }
             } else if (msg.what == 3) {
-                AdvancedScreenActivityNew.this.pinpai_Layout.setBackgroundColor(-1);
-                AdvancedScreenActivityNew.this.chexing_layout.setBackgroundColor(-1);
-                AdvancedScreenActivityNew.this.cheling_layout.setBackgroundColor(-1);
-                AdvancedScreenActivityNew.this.xslicheng_layout.setBackgroundColor(-1);
-                AdvancedScreenActivityNew.this.pailiang_layout.setBackgroundColor(-1);
-                AdvancedScreenActivityNew.this.pfbiaozhun_layout.setBackgroundColor(-1);
-                AdvancedScreenActivityNew.this.yanse_layout.setBackgroundColor(-1);
-                AdvancedScreenActivityNew.this.guobie_layout.setBackgroundColor(-1);
-                AdvancedScreenActivityNew.this.gaoji_reset.setBackgroundColor(-1);
-                AdvancedScreenActivityNew.this.jiage_layout.setBackgroundColor(-1);
+                AdvancedScreenActivityNew.this.pinpai_Layout.setBackgroundColor(Color.WHITE);
+                AdvancedScreenActivityNew.this.chexing_layout.setBackgroundColor(Color.WHITE);
+                AdvancedScreenActivityNew.this.cheling_layout.setBackgroundColor(Color.WHITE);
+                AdvancedScreenActivityNew.this.xslicheng_layout.setBackgroundColor(Color.WHITE);
+                AdvancedScreenActivityNew.this.pailiang_layout.setBackgroundColor(Color.WHITE);
+                AdvancedScreenActivityNew.this.pfbiaozhun_layout.setBackgroundColor(Color.WHITE);
+                AdvancedScreenActivityNew.this.yanse_layout.setBackgroundColor(Color.WHITE);
+                AdvancedScreenActivityNew.this.guobie_layout.setBackgroundColor(Color.WHITE);
+                AdvancedScreenActivityNew.this.gaoji_reset.setBackgroundColor(Color.WHITE);
+                AdvancedScreenActivityNew.this.jiage_layout.setBackgroundColor(Color.WHITE);
             } else if (msg.what == 4) {
-                // 8 and 0 are View.GONE and View.VISIBLE. The confirm and reset buttons hide while
-                // the option list LL is shown.
-                AdvancedScreenActivityNew.this.gaoji_confirm.setVisibility(8);
-                AdvancedScreenActivityNew.this.gaoji_reset.setVisibility(8);
-                AdvancedScreenActivityNew.this.LL.setVisibility(0);
-                // Fixed option lists use OnItemClickListenerImp2, which reports the row index.
+                // The confirm and reset buttons hide while the option list LL is shown.
+                AdvancedScreenActivityNew.this.gaoji_confirm.setVisibility(View.GONE);
+                AdvancedScreenActivityNew.this.gaoji_reset.setVisibility(View.GONE);
+                AdvancedScreenActivityNew.this.LL.setVisibility(View.VISIBLE);
+                // Fixed option lists use OptionItemClickListener, which reports the row index.
                 AdvancedScreenActivityNew.this.lv.setAdapter(new ListViewAdapter(AdvancedScreenActivityNew.this, AdvancedScreenActivityNew.this.list));
-                AdvancedScreenActivityNew.this.lv.setOnItemClickListener(new OnItemClickListenerImp2());
+                AdvancedScreenActivityNew.this.lv.setOnItemClickListener(new OptionItemClickListener());
             } else if (msg.what == 5) {
                 if (AdvancedScreenActivityNew.this.list == null) {
                     AdvancedScreenActivityNew.this.toastMessage("没有数据");
@@ -230,13 +230,13 @@ public class AdvancedScreenActivityNew extends BaseActivity implements View.OnCl
                 if (AdvancedScreenActivityNew.this.lv == null) {
                     AdvancedScreenActivityNew.this.lv = (ListView) AdvancedScreenActivityNew.this.findViewById(R.id.choose);
                 }
-                AdvancedScreenActivityNew.this.gaoji_confirm.setVisibility(8);
-                AdvancedScreenActivityNew.this.gaoji_reset.setVisibility(8);
-                AdvancedScreenActivityNew.this.LL.setVisibility(0);
-                // The brand list uses OnItemClickListenerImpl, which reports the brand name
+                AdvancedScreenActivityNew.this.gaoji_confirm.setVisibility(View.GONE);
+                AdvancedScreenActivityNew.this.gaoji_reset.setVisibility(View.GONE);
+                AdvancedScreenActivityNew.this.LL.setVisibility(View.VISIBLE);
+                // The brand list uses BrandItemClickListener, which reports the brand name
                 // instead of an index.
                 AdvancedScreenActivityNew.this.lv.setAdapter(new AdvancedListAdapter(AdvancedScreenActivityNew.this, AdvancedScreenActivityNew.this.list));
-                AdvancedScreenActivityNew.this.lv.setOnItemClickListener(new OnItemClickListenerImpl());
+                AdvancedScreenActivityNew.this.lv.setOnItemClickListener(new BrandItemClickListener());
             }
             super.handleMessage(msg);
         }
@@ -299,8 +299,8 @@ public class AdvancedScreenActivityNew extends BaseActivity implements View.OnCl
         this.LL = (LinearLayout) findViewById(R.id.LL);
         this.RR = (LinearLayout) findViewById(R.id.RL);
         // At start the filter panel RR is shown and the option list LL is hidden.
-        this.RR.setVisibility(0);
-        this.LL.setVisibility(8);
+        this.RR.setVisibility(View.VISIBLE);
+        this.LL.setVisibility(View.GONE);
         this.lv = (ListView) findViewById(R.id.choose);
         this.titleTextView = (TextView) findViewById(R.id.erji_title_text);
         this.backTextView = (TextView) findViewById(R.id.erji_back_text);
@@ -310,59 +310,58 @@ public class AdvancedScreenActivityNew extends BaseActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        // Each filter has a _layout and a _layout1 view, and both map to the same TAG. TAG has to
-        // be set before getData, because the what 1 message sent later when a row is picked reads
-        // it.
+        // Each filter has a _layout and a _layout1 view, and both map to the same filterType.
+        // filterType has to be set before getData, because the what 1 message sent later when a
+        // row is picked reads it.
         switch (v.getId()) {
             case R.id.pinpai_layout:
             case R.id.pinpai_layout1:
-                this.TAG = 1;
-                getData(this.TAG);
+                this.filterType = 1;
+                getData(this.filterType);
                 return;
             case R.id.chexing_layout:
             case R.id.chexing_layout1:
-                this.TAG = 2;
-                getData(this.TAG);
+                this.filterType = 2;
+                getData(this.filterType);
                 return;
             case R.id.cheling_layout:
             case R.id.cheling_layout1:
-                this.TAG = 3;
-                getData(this.TAG);
+                this.filterType = 3;
+                getData(this.filterType);
                 return;
             case R.id.xslicheng_layout:
             case R.id.xslicheng_layout1:
-                this.TAG = 4;
-                getData(this.TAG);
+                this.filterType = 4;
+                getData(this.filterType);
                 return;
             case R.id.pailiang_layout:
             case R.id.pailiang_layout1:
-                this.TAG = 5;
-                getData(this.TAG);
+                this.filterType = 5;
+                getData(this.filterType);
                 return;
             case R.id.pfbiaozhun_layout:
             case R.id.pfbiaozhun_layout1:
-                this.TAG = 6;
-                getData(this.TAG);
+                this.filterType = 6;
+                getData(this.filterType);
                 return;
             case R.id.yanse_layout:
             case R.id.yanse_layout1:
-                this.TAG = 7;
-                getData(this.TAG);
+                this.filterType = 7;
+                getData(this.filterType);
                 return;
             case R.id.guobie_layout:
             case R.id.guobie_layout1:
-                this.TAG = 8;
-                getData(this.TAG);
+                this.filterType = 8;
+                getData(this.filterType);
                 return;
             case R.id.jage_layout:
             case R.id.jage_layout1:
-                this.TAG = 9;
-                getData(this.TAG);
+                this.filterType = 9;
+                getData(this.filterType);
                 return;
-            // TAG 0 matches no case in the what 1 switch.
+            // filterType 0 matches no case in the what 1 switch.
             case R.id.gaoji_reset:
-                this.TAG = 0;
-                new Message();
+                this.filterType = 0;
                 Message message = new Message();
                 message.what = 0;
                 this.handler.sendMessage(message);
@@ -386,10 +385,10 @@ public class AdvancedScreenActivityNew extends BaseActivity implements View.OnCl
      * or builds a fixed option list. Any other value only highlights.
      */
     public void getData(int type) {
-        Message msg1 = new Message();
-        msg1.what = 2;
-        msg1.arg1 = type;
-        this.handler.sendMessage(msg1);
+        Message msg = new Message();
+        msg.what = 2;
+        msg.arg1 = type;
+        this.handler.sendMessage(msg);
         if (type == 1) {
             GetSMSMessage getSMSMessage = new GetSMSMessage();
             RequestParams params = new RequestParams();
@@ -401,11 +400,11 @@ public class AdvancedScreenActivityNew extends BaseActivity implements View.OnCl
                 public void success(String statusCode, String SMSmessage) {
                     Log.d("sms", SMSmessage);
                     // The response is wrapped as the value of "name" so it can be parsed as a
-                    // JSONObject. UnparsedData2 reads the array back from that same key. A reply
+                    // JSONObject. UnparsedData reads the array back from that same key. A reply
                     // that comes after another filter was opened is dropped, because a brand picked
                     // from it would be handled as that filter's row index.
-                    if (AdvancedScreenActivityNew.this.TAG == 1) {
-                        AdvancedScreenActivityNew.this.UnparsedData2("{\"name\":" + SMSmessage + "}");
+                    if (AdvancedScreenActivityNew.this.filterType == 1) {
+                        AdvancedScreenActivityNew.this.UnparsedData("{\"name\":" + SMSmessage + "}");
                     }
                 }
 
@@ -416,62 +415,63 @@ public class AdvancedScreenActivityNew extends BaseActivity implements View.OnCl
                 }
             });
         } else if (type == 2) {
-            String[] strs = {"不限", "微型", "小型车", "紧凑型", "中型车", "中大型", "豪华型", "MPV", "跑车", "SUV"};
-            String[] strs1 = {"", "微型", "小型车", "紧凑型", "中型车", "中大型", "豪华型", "MPV", "跑车", "SUV"};
-            AddData(strs, strs1);
+            String[] labels = {"不限", "微型", "小型车", "紧凑型", "中型车", "中大型", "豪华型", "MPV", "跑车", "SUV"};
+            String[] values = {"", "微型", "小型车", "紧凑型", "中型车", "中大型", "豪华型", "MPV", "跑车", "SUV"};
+            AddData(labels, values);
         } else if (type == 3) {
-            String[] strs2 = {"不限", "1年以内", "1-3年", "3-5年", "5-8年", "8年以上"};
+            String[] labels = {"不限", "1年以内", "1-3年", "3-5年", "5-8年", "8年以上"};
             // Age bands are in years. "8年以上" is sent as "8-100", with 100 as the upper bound of
             // the open band.
-            String[] strs12 = {"", "0-1", "1-3", "3-5", "5-8", "8-100"};
-            AddData(strs2, strs12);
+            String[] values = {"", "0-1", "1-3", "3-5", "5-8", "8-100"};
+            AddData(labels, values);
         } else if (type == 4) {
-            String[] strs3 = {"不限", "1万公里以内", "1-3万公里", "3-6万公里", "6-10万公里", "10万公里以上"};
+            String[] labels = {"不限", "1万公里以内", "1-3万公里", "3-6万公里", "6-10万公里", "10万公里以上"};
             // Mileage values are in units of 万公里, so "10万公里以上" is sent as "10-100".
-            String[] strs13 = {"", "0-1", "1-3", "3-6", "6-10", "10-100"};
-            AddData(strs3, strs13);
+            String[] values = {"", "0-1", "1-3", "3-6", "6-10", "10-100"};
+            AddData(labels, values);
         } else if (type == 5) {
-            String[] strs4 = {"不限", "1.0L以下", "1.0-1.6L", "1.6-2.0L", "2.0-3.0L", "3.0-4.0L", "4.0L以上"};
+            String[] labels = {"不限", "1.0L以下", "1.0-1.6L", "1.6-2.0L", "2.0-3.0L", "3.0-4.0L", "4.0L以上"};
             // The sent bands stop below the next label boundary. "1.0-1.6L" sends "1.0-1.5" and
             // "1.6-2.0L" sends "1.6-1.9".
-            String[] strs14 = {"", "0.1-0.9", "1.0-1.5", "1.6-1.9", "2.0-2.9", "3.0-3.9", "4.0-100"};
-            AddData(strs4, strs14);
+            String[] values = {"", "0.1-0.9", "1.0-1.5", "1.6-1.9", "2.0-2.9", "3.0-3.9", "4.0-100"};
+            AddData(labels, values);
         } else if (type == 6) {
-            String[] strs5 = {"不限", "国三", "国四", "国五"};
-            String[] strs15 = {"", "国三", "国四", "国五"};
-            AddData(strs5, strs15);
+            String[] labels = {"不限", "国三", "国四", "国五"};
+            String[] values = {"", "国三", "国四", "国五"};
+            AddData(labels, values);
         } else if (type == 7) {
-            String[] strs6 = {"不限", "黑色", "灰色", "银灰色", "白色", "香槟色", "黄色", "橙色", "红色", "粉红色", "紫色", "蓝色", "绿色", "咖啡色", "多彩色", "其它"};
-            String[] strs16 = {"", "黑色", "灰色", "银灰色", "白色", "香槟色", "黄色", "橙色", "红色", "粉红色", "紫色", "蓝色", "绿色", "咖啡色", "多彩色", "其它"};
-            AddData(strs6, strs16);
+            String[] labels = {"不限", "黑色", "灰色", "银灰色", "白色", "香槟色", "黄色", "橙色", "红色", "粉红色", "紫色", "蓝色", "绿色", "咖啡色", "多彩色", "其它"};
+            String[] values = {"", "黑色", "灰色", "银灰色", "白色", "香槟色", "黄色", "橙色", "红色", "粉红色", "紫色", "蓝色", "绿色", "咖啡色", "多彩色", "其它"};
+            AddData(labels, values);
         } else if (type == 8) {
-            String[] strs7 = {"不限", "国产", "进口"};
-            String[] strs17 = {"", "国产", "进口"};
-            AddData(strs7, strs17);
+            String[] labels = {"不限", "国产", "进口"};
+            String[] values = {"", "国产", "进口"};
+            AddData(labels, values);
         } else if (type == 9) {
-            String[] strs8 = {"不限", "5万以内", "5万-10万", "10万-30万", "30万-50万", "50万-100万", "100万以上"};
+            String[] labels = {"不限", "5万以内", "5万-10万", "10万-30万", "30万-50万", "50万-100万", "100万以上"};
             // Prices are sent in yuan, where 1万 is 10,000, so "5万-10万" becomes "50000-100000". The
             // top band ends at 1000000000.
-            String[] strs18 = {"", "0-50000", "50000-100000", "100000-300000", "300000-500000", "500000-1000000", "1000000-1000000000"};
-            AddData(strs8, strs18);
+            String[] values = {"", "0-50000", "50000-100000", "100000-300000", "300000-500000", "500000-1000000", "1000000-1000000000"};
+            AddData(labels, values);
         }
     }
 
     /**
-     * Builds the two parallel lists an option picker reads. list holds the labels shown and list1
-     * holds the value sent to the server at the same index, so strs1 needs at least as many
-     * entries as strs. Index 0 is always the "不限" row, and its server value is the empty string.
+     * Builds the two parallel lists an option picker reads. list holds the labels shown and
+     * valueList holds the value sent to the server at the same index, so values needs at least as
+     * many entries as labels. Index 0 is always the "不限" row, and its server value is the empty
+     * string.
      */
-    protected void AddData(String[] strs, String[] strs1) {
+    protected void AddData(String[] labels, String[] values) {
         this.list = new ArrayList<>();
-        this.list1 = new ArrayList<>();
-        for (int i = 0; i < strs.length; i++) {
+        this.valueList = new ArrayList<>();
+        for (int i = 0; i < labels.length; i++) {
             Map<String, String> info = new HashMap<>();
-            Map<String, String> info1 = new HashMap<>();
-            info.put("info", strs[i]);
-            info1.put("info", strs1[i]);
+            Map<String, String> valueInfo = new HashMap<>();
+            info.put("info", labels[i]);
+            valueInfo.put("info", values[i]);
             this.list.add(info);
-            this.list1.add(info1);
+            this.valueList.add(valueInfo);
         }
         // This is queued behind the what 2 message sent at the start of getData, so the clicked
         // row is highlighted before the option list appears.
@@ -481,7 +481,7 @@ public class AdvancedScreenActivityNew extends BaseActivity implements View.OnCl
     }
 
     // Parses the brand list; FirstLetter is only set on the first brand of each initial.
-    protected void UnparsedData2(String SMSmessage) {
+    protected void UnparsedData(String SMSmessage) {
         // list is replaced before parsing, so the option list from a previous filter is never
         // reused for brands.
         this.list = new ArrayList<>();
@@ -491,19 +491,19 @@ public class AdvancedScreenActivityNew extends BaseActivity implements View.OnCl
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jo = jsonArray.getJSONObject(i);
                 Map<String, String> info = new HashMap<>();
-                // Word is a field and is not reset here, so a later brand load keeps comparing
-                // against the last Initial of the previous load. A brand gets a FirstLetter only
-                // when its Initial differs from the brand before it in response order: Initials A,
-                // A, B give "A", "", "B".
-                if (this.Word == null) {
+                // lastInitial is a field and is not reset here, so a later brand load keeps
+                // comparing against the last Initial of the previous load. A brand gets a
+                // FirstLetter only when its Initial differs from the brand before it in response
+                // order: Initials A, A, B give "A", "", "B".
+                if (this.lastInitial == null) {
                     info.put("FirstLetter", jo.getString("Initial"));
-                    this.Word = jo.getString("Initial");
+                    this.lastInitial = jo.getString("Initial");
                 } else if (jo.getString("Initial") != null) {
-                    if (this.Word.equals(jo.getString("Initial"))) {
+                    if (this.lastInitial.equals(jo.getString("Initial"))) {
                         info.put("FirstLetter", "");
                     } else {
                         info.put("FirstLetter", jo.getString("Initial"));
-                        this.Word = jo.getString("Initial");
+                        this.lastInitial = jo.getString("Initial");
                     }
                 }
                 info.put("BrandName", jo.getString("Name"));
@@ -514,26 +514,26 @@ public class AdvancedScreenActivityNew extends BaseActivity implements View.OnCl
             msg.what = 5;
             this.handler.sendMessage(msg);
         } catch (Exception e) {
-            Message msg2 = new Message();
-            msg2.what = 5;
-            this.handler.sendMessage(msg2);
+            Message msg = new Message();
+            msg.what = 5;
+            this.handler.sendMessage(msg);
         } catch (Throwable th) {
-            Message msg3 = new Message();
-            msg3.what = 5;
-            this.handler.sendMessage(msg3);
+            Message msg = new Message();
+            msg.what = 5;
+            this.handler.sendMessage(msg);
             throw th;
         }
     }
 
-    private class OnItemClickListenerImp2 implements AdapterView.OnItemClickListener {
+    private class OptionItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // The list closes and the filter panel returns right away. The label and params change
             // only when the queued what 1 message runs with this position.
-            AdvancedScreenActivityNew.this.gaoji_confirm.setVisibility(0);
-            AdvancedScreenActivityNew.this.gaoji_reset.setVisibility(0);
-            AdvancedScreenActivityNew.this.RR.setVisibility(0);
-            AdvancedScreenActivityNew.this.LL.setVisibility(8);
+            AdvancedScreenActivityNew.this.gaoji_confirm.setVisibility(View.VISIBLE);
+            AdvancedScreenActivityNew.this.gaoji_reset.setVisibility(View.VISIBLE);
+            AdvancedScreenActivityNew.this.RR.setVisibility(View.VISIBLE);
+            AdvancedScreenActivityNew.this.LL.setVisibility(View.GONE);
             Message message = new Message();
             message.what = 1;
             message.arg1 = position;
@@ -541,19 +541,19 @@ public class AdvancedScreenActivityNew extends BaseActivity implements View.OnCl
         }
     }
 
-    private class OnItemClickListenerImpl implements AdapterView.OnItemClickListener {
+    private class BrandItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            AdvancedScreenActivityNew.this.RR.setVisibility(0);
-            AdvancedScreenActivityNew.this.LL.setVisibility(8);
-            AdvancedScreenActivityNew.this.gaoji_confirm.setVisibility(0);
-            AdvancedScreenActivityNew.this.gaoji_reset.setVisibility(0);
-            // The brand name is sent as obj. what 1 with TAG 1 shows it and puts it under
+            AdvancedScreenActivityNew.this.RR.setVisibility(View.VISIBLE);
+            AdvancedScreenActivityNew.this.LL.setVisibility(View.GONE);
+            AdvancedScreenActivityNew.this.gaoji_confirm.setVisibility(View.VISIBLE);
+            AdvancedScreenActivityNew.this.gaoji_reset.setVisibility(View.VISIBLE);
+            // The brand name is sent as obj. what 1 with filterType 1 shows it and puts it under
             // "brands".
-            String msg = AdvancedScreenActivityNew.this.list.get(position).get("BrandName").toString();
+            String brandName = AdvancedScreenActivityNew.this.list.get(position).get("BrandName").toString();
             Message message = new Message();
             message.what = 1;
-            message.obj = msg;
+            message.obj = brandName;
             AdvancedScreenActivityNew.this.handler.sendMessage(message);
         }
     }
