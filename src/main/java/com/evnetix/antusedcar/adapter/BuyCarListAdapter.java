@@ -32,7 +32,7 @@ public class BuyCarListAdapter extends BaseAdapter {
     private MainApplication app;
     private GetSMSMessage getSMSMessage;
     private RequestParams params;
-    private int position_a;
+    private int clickedPosition;
 
     public BuyCarListAdapter(Context context, List<CarPFInfo> list) {
         layoutInflater = LayoutInflater.from(context);// 得到Inflater对象
@@ -106,10 +106,10 @@ public class BuyCarListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The position is read from the tag at click time, so it names the item this row
                 // currently shows.
-                position_a = (Integer)v.getTag();
+                clickedPosition = (Integer)v.getTag();
                 getSMSMessage = new GetSMSMessage();
                 params = new RequestParams();
-                params.put("productId",list.get(position_a).getPid());
+                params.put("productId",list.get(clickedPosition).getPid());
                 // This needs the application's personal information to be set. If it is null,
                 // getUid throws on click.
                 params.put("uid",app.getPersonal_information().getUid());

@@ -27,10 +27,10 @@ public class CollectionListAdapter extends BaseAdapter {
 	private GetSMSMessage getSMSMessage;
 	private MainApplication app;
 	private RequestParams params;
-	private int position_a;
+	private int clickedPosition;
 
 	/**
-	 * The list is raw, and each use casts its items to CollectionCarInfo. The application context
+	 * The list is raw and must hold only CollectionCarInfo items. The application context
 	 * must be a MainApplication, or the cast here throws.
 	 */
 	public CollectionListAdapter(Context context, List list) {
@@ -95,24 +95,24 @@ public class CollectionListAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		viewHolder.collection_name.setText(((CollectionCarInfo) list.get(
-				position)).getName());
+		viewHolder.collection_name.setText(list.get(
+				position).getName());
 		viewHolder.collection_jg.setText("¥"
-				+ ((CollectionCarInfo) list.get(position)).getShopprice());
-		viewHolder.collection_lc.setText(((CollectionCarInfo) list
-				.get(position)).getEmissionStandard());
+				+ list.get(position).getShopprice());
+		viewHolder.collection_lc.setText(list
+				.get(position).getEmissionStandard());
 		// Only the part before the first "T" of the add time is shown; with no "T", the whole
 		// string is shown.
-		String[] timeForm = ((CollectionCarInfo) list.get(position)).getAddtime()
+		String[] timeForm = list.get(position).getAddtime()
 				.split("T");
 		viewHolder.collection_sp
 				.setText(timeForm[0]
 						+ "上牌/"
-						+ ((CollectionCarInfo) list.get(position))
+						+ list.get(position)
 								.getDrivingMileage());
 
 		ImageLoader.getInstance().displayImage(
-				((CollectionCarInfo) list.get(position)).getShowing(),
+				list.get(position).getShowing(),
 				viewHolder.collection_IV);
 		
 		// The row index is stored on the delete button, and the click handler reads it back from
@@ -124,17 +124,17 @@ public class CollectionListAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				position_a = ((Integer)v.getTag()).intValue();
+				clickedPosition = ((Integer)v.getTag()).intValue();
 				// The tapped car is kept for the response callback, so it removes this row even
-				// after another delete has shifted the list or set position_a again.
-				final CollectionCarInfo car = list.get(position_a);
+				// after another delete has shifted the list or set clickedPosition again.
+				final CollectionCarInfo car = list.get(clickedPosition);
 				// 调用接口，删除收藏
 				getSMSMessage = new GetSMSMessage();
 
 				params = new RequestParams();
 
 				params.put("productId",
-						((CollectionCarInfo) list.get(position_a)).getPid());
+						list.get(clickedPosition).getPid());
 				// getPersonal_information() must return a non-null value here, or the click
 				// throws.
 				params.put("uid", app.getPersonal_information().getUid());

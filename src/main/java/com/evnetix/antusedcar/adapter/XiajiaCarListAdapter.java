@@ -30,7 +30,7 @@ public class XiajiaCarListAdapter extends BaseAdapter{
 	
 	private List<CarPFInfo> list;
 	private MainApplication app;
-    private int position_a;
+    private int clickedPosition;
     private GetSMSMessage getSMSMessage;
     private RequestParams params;
 	private String string;
@@ -43,13 +43,13 @@ public class XiajiaCarListAdapter extends BaseAdapter{
 		@Override
 		public void onClick(View arg0) {
 			
-			position_a = (Integer) arg0.getTag();
+			clickedPosition = (Integer) arg0.getTag();
 			switch (arg0.getId()) {
 			case R.id.xiajia_button:
-				DoUpdata(0,position_a);
+				DoUpdata(0,clickedPosition);
 				break;
 			case R.id.delete_button:
-				DoUpdata(2,position_a);
+				DoUpdata(2,clickedPosition);
 				break;
 	
 			default:

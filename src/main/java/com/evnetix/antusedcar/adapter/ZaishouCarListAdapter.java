@@ -28,7 +28,7 @@ public class ZaishouCarListAdapter extends BaseAdapter{
 		
 	private LayoutInflater layoutInflater;
 	private List<CarPFInfo> list;
-	private int position_a;
+	private int clickedPosition;
     private GetSMSMessage getSMSMessage;
     private RequestParams params;
 	private String string;
@@ -42,17 +42,17 @@ public class ZaishouCarListAdapter extends BaseAdapter{
 		@Override
 		public void onClick(View arg0) {
 		
-		position_a = (Integer) arg0.getTag();
+		clickedPosition = (Integer) arg0.getTag();
 		switch (arg0.getId()) {
 		case R.id.xiajia_button:
-			DoUpdata(1,position_a);
+			DoUpdata(1,clickedPosition);
 			break;
 
 		case R.id.shouchu_button:
-			DoUpdata(3,position_a);
+			DoUpdata(3,clickedPosition);
 			break;
 		case R.id.delete_button:
-			DoUpdata(2,position_a);
+			DoUpdata(2,clickedPosition);
 			break;
 
 		default:
