@@ -42,15 +42,15 @@ public class DownloadStarCarDetailRequest extends PZAsynnClientJson{
 		} else {
 			// Stays "false" when the body has no "state" key, and success is still called with the
 			// full JSON text.
-			String StateCode1 = "false";
+			String state = "false";
 			try {
-				StateCode1 = response.getString("state");
+				state = response.getString("state");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			String sms = response.toString();
+			String json = response.toString();
 			if (mListener != null) {
-				mListener.success(StateCode1, sms);
+				mListener.success(state, json);
 			}
 		}
 	}
@@ -61,11 +61,11 @@ public class DownloadStarCarDetailRequest extends PZAsynnClientJson{
 	public void getData(String url,RequestParams params,DownloadStarCarDetailListener listener){
 		mListener = listener;
 		this.url=url;
-		get(params);
+		post(params);
 
 	}
 
-	private RequestHandle get(RequestParams params) {
+	private RequestHandle post(RequestParams params) {
 		return super.post(url,params);
 	}
 	
