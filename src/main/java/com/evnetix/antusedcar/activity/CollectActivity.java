@@ -46,7 +46,7 @@ public class CollectActivity extends BaseActivity implements OnClickListener {
 	private RequestParams params;
 	private List<CollectionCarInfo> list;
 
-	private Boolean firstDemo = true;
+	private Boolean first = true;
 
 	private int addtimes;
 
@@ -62,7 +62,7 @@ public class CollectActivity extends BaseActivity implements OnClickListener {
 		if (refresh) {
 			addtimes = 1;
 			list.clear();
-			firstDemo = true;
+			first = true;
 		} else {
 			addtimes++;
 		}
@@ -124,8 +124,8 @@ public class CollectActivity extends BaseActivity implements OnClickListener {
 						if (RetCode.equals("true")) {
 							UnparsedData("{\"name\":" + SMSmessage + "}");
 
-							if (firstDemo) {
-								firstDemo = false;
+							if (first) {
+								first = false;
 								Message msg = new Message();
 								msg.what = 1;
 								handler.sendMessage(msg);

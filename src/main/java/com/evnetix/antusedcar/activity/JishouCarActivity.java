@@ -96,14 +96,14 @@ public class JishouCarActivity extends BaseActivity implements View.OnClickListe
 
 					@Override
 					public void success(String code, String message) {
-						String changebuy = "false";
+						String state = "false";
 						try {
-							changebuy = new JSONObject(message)
+							state = new JSONObject(message)
 									.getString("state");
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
-						if (changebuy.equals("true")) {
+						if (state.equals("true")) {
 							if (entities == null) {
 								entities = new ArrayList<StarCarMoreEntity>();
 							}

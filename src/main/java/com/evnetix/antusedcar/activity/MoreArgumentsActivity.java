@@ -204,10 +204,10 @@ public class MoreArgumentsActivity extends BaseActivity implements View.OnClickL
 	private void getJibencanshu() {
 		// A missing extra falls back to product id 1.
 		pid = this.getIntent().getIntExtra("productid", 1);
-		DownloadStarCarDetailRequest downloa = new DownloadStarCarDetailRequest();
+		DownloadStarCarDetailRequest request = new DownloadStarCarDetailRequest();
 		RequestParams params = new RequestParams();
 		params.put("productId", pid);
-		downloa.getData("http://usedcar.example/app/home/GetCarPeiZhiInfo", params, new DownloadStarCarDetailRequest.DownloadStarCarDetailListener() {
+		request.getData("http://usedcar.example/app/home/GetCarPeiZhiInfo", params, new DownloadStarCarDetailRequest.DownloadStarCarDetailListener() {
 
 			@Override
 			public void success(String statusCode, String responseString) {

@@ -73,12 +73,12 @@ public class ResultASActivity extends BaseActivity implements View.OnClickListen
 	protected void initVariable() {}
 	
 	/**
-	 * @param b
+	 * @param refresh
 	 * 初始化下拉列表状态
 	 */
-	private void changeList(boolean b){
+	private void changeList(boolean refresh){
 		PulltoRefreshDateLayout.newInstance().initLayoutDateView(listView, this);    
-		if (b) {
+		if (refresh) {
 			addtimes=1;
 			list.clear();
 			first=true;

@@ -63,12 +63,12 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	/**
-	 * With b true, paging restarts at page 1 with an emptied list. With b false, the next page is
-	 * fetched and appended.
+	 * With refresh true, paging restarts at page 1 with an emptied list. With refresh false, the
+	 * next page is fetched and appended.
 	 */
-	private void changeList(boolean b) {
+	private void changeList(boolean refresh) {
 		PulltoRefreshDateLayout.newInstance().initLayoutDateView(listView, this);
-		if (b) {
+		if (refresh) {
 			addtimes = 1;
 			list.clear();
 			first = true;

@@ -79,14 +79,14 @@ public class StarCarActivity extends BaseActivity implements View.OnClickListene
 
 					@Override
 					public void success(String state, String responseString) {
-						String daString = "false";
+						String responseState = "false";
 						try {
-							daString = new JSONObject(responseString)
+							responseState = new JSONObject(responseString)
 									.getString("state");
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
-						if (daString.equals("true")) {
+						if (responseState.equals("true")) {
 
 							if (entities == null) {
 								entities = new ArrayList<StarCarMoreEntity>();
@@ -140,14 +140,14 @@ public class StarCarActivity extends BaseActivity implements View.OnClickListene
 														.get(position)
 														.getName();
 
-												Intent intent1 = new Intent(
+												Intent intent = new Intent(
 														StarCarActivity.this,
 														StarCarDetailActivity.class);
-												intent1.putExtra("pid", carPid);
-												intent1.putExtra("name",
+												intent.putExtra("pid", carPid);
+												intent.putExtra("name",
 														nameString);
 
-												startActivity(intent1);
+												startActivity(intent);
 
 											}
 										});

@@ -62,7 +62,7 @@ public class StarCarDetailActivity extends BaseActivity implements
 	private CustomListView listView;
 	private StarCarDetailImageAdapter adapter;
 	private List<StarCarDetailEntity> entities;
-	private List<StarCarDetailImageEntity> entities2;
+	private List<StarCarDetailImageEntity> imageEntities;
 
 	private RelativeLayout selector_car;
 	private RelativeLayout yuyueRelativeLayout, phoneRelativeLayout;
@@ -130,7 +130,7 @@ public class StarCarDetailActivity extends BaseActivity implements
 		titleTextView.setText(nameString);
 	}
 
-	private void getData1() {
+	private void getCarInfo() {
 		Intent intent = getIntent();
 		pid = intent.getIntExtra("pid", 1);
 		DownloadStarCarDetailRequest request = new DownloadStarCarDetailRequest();
@@ -207,7 +207,7 @@ public class StarCarDetailActivity extends BaseActivity implements
 				});
 	}
 
-	private void getData2() {
+	private void getCarImages() {
 		Intent intent = getIntent();
 		int pid = intent.getIntExtra("pid", 1);
 		DownloadStarCarDetailRequest request = new DownloadStarCarDetailRequest();
@@ -220,11 +220,11 @@ public class StarCarDetailActivity extends BaseActivity implements
 					@Override
 					public void success(String statusCode, String responseString) {
 							if (statusCode.equals("true"))
-						{entities2 = ParserJsonDatas
+						{imageEntities = ParserJsonDatas
 								.parserCarDetailImageData(responseString);
 
 						adapter = new StarCarDetailImageAdapter(
-								StarCarDetailActivity.this, entities2);
+								StarCarDetailActivity.this, imageEntities);
 						listView.setAdapter(adapter);
 					} else if (statusCode.equals("false")) {
 						dialog();
@@ -260,8 +260,8 @@ public class StarCarDetailActivity extends BaseActivity implements
 	@Override
 	protected void initGetData() {
 		inittopbar();
-		getData1();
-		getData2();
+		getCarInfo();
+		getCarImages();
 	}
 
 	@Override
@@ -314,13 +314,13 @@ public class StarCarDetailActivity extends BaseActivity implements
 
 			break;
 		case R.id.more_canshu:
-			Intent intent2 = getIntent();
-			pid = intent2.getIntExtra("pid", 1);
-			String names = intent2.getStringExtra("name");
-			Intent intent3 = new Intent(this, MoreArgumentsActivity.class);
-			intent3.putExtra("productid", pid);
-			intent3.putExtra("title", names);
-			startActivity(intent3);
+			Intent intent = getIntent();
+			pid = intent.getIntExtra("pid", 1);
+			String names = intent.getStringExtra("name");
+			Intent argumentsIntent = new Intent(this, MoreArgumentsActivity.class);
+			argumentsIntent.putExtra("productid", pid);
+			argumentsIntent.putExtra("title", names);
+			startActivity(argumentsIntent);
 			break;
 		case R.id.yuyue:
 			if (app.getPersonal_information().getUid() != null
@@ -344,7 +344,7 @@ public class StarCarDetailActivity extends BaseActivity implements
 		lp.width = LayoutParams.MATCH_PARENT;
 		lp.height = LayoutParams.WRAP_CONTENT;
 		dialogWindow.setAttributes(lp);
-		TextView textphone = (TextView) yuyueDialog.getTextphone();
+		TextView textphone = yuyueDialog.getTextphone();
 		textphone.setText(contactPhone);
 		yuyueDialog.setOnPositiveListener(new View.OnClickListener() {
 			@Override
@@ -375,8 +375,8 @@ public class StarCarDetailActivity extends BaseActivity implements
 		lp.width = LayoutParams.MATCH_PARENT;
 		lp.height = LayoutParams.WRAP_CONTENT;
 		dialogWindow.setAttributes(lp);
-		final EditText editname = (EditText) confirmDialog.getEditname();
-		final EditText editphone = (EditText) confirmDialog.getEditphone();
+		final EditText editname = confirmDialog.getEditname();
+		final EditText editphone = confirmDialog.getEditphone();
 		Intent intent = getIntent();
 		pid = intent.getIntExtra("pid", 1);
 		confirmDialog.setOnPositiveListener(new View.OnClickListener() {

@@ -118,8 +118,7 @@ public class XiajiaCarActivity extends BaseActivity implements View.OnClickListe
 						if (statusCode.equals("true")) {
 							// The reply is a bare JSON array, so it is wrapped in an object under
 							// "name" for UnparsedData to read.
-							String data = "{\"name\":" + SMSmessage + "}";
-							UnparsedData(data);
+							UnparsedData("{\"name\":" + SMSmessage + "}");
 							// Only the first reply after start or after a pull-down builds the
 							// list view. Later pages are appended and redrawn here.
 							if (first) {
@@ -164,11 +163,10 @@ public class XiajiaCarActivity extends BaseActivity implements View.OnClickListe
 			for (int i = 0; i < jsonArray.length(); i++) {
 				object = jsonArray.getJSONObject(i);
 				CarPFInfo info = new CarPFInfo();
-				String str = object.getString("image");
 				// The thumbnail path is the car's storeid, then the fixed thumb300_200 folder,
 				// then the image file name.
 				info.setImage("http://carstore.example/upload/store/" + object.getString("storeid")
-						+ "/product/show/thumb300_200/" + str);
+						+ "/product/show/thumb300_200/" + object.getString("image"));
 				info.setName(object.getString("name"));
 				info.setBrandsName(object.getString("brandsName"));
 				info.setCarAddress(object.getString("CarAddress"));
@@ -212,8 +210,8 @@ public class XiajiaCarActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onClick(View ViewIds) {
-		switch (ViewIds.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.erji_back_image:
 		case R.id.erji_back_text:
 			this.finish();
