@@ -152,9 +152,9 @@ public class StarCarDetailActivity extends BaseActivity implements
 
 							nameString = entities.get(0).getName();
 
-							double shoppriceString = entities.get(0).getShopPrice();
+							double shopPrice = entities.get(0).getShopPrice();
 
-							double newpriceString = entities.get(0).getNewPrice();
+							double newCarPrice = entities.get(0).getNewPrice();
 							String dizhiString = entities.get(0).getCarAddress();
 							String ontimeString = entities.get(0).getOnTime();
 							String guishudiString = entities.get(0)
@@ -170,15 +170,15 @@ public class StarCarDetailActivity extends BaseActivity implements
 							String qxdqString = entities.get(0)
 									.getCoerciveTime();
 							imageString = entities.get(0).getShowImg();
-							int jycsString = entities.get(0)
+							int transfers = entities.get(0)
 									.getTransferNumber();
 
 							name.setText(nameString);
 
 							tradeprice.setText("¥ "
-									+ String.valueOf(shoppriceString));
+									+ String.valueOf(shopPrice));
 
-							newprice.setText("新车价:¥" + String.valueOf(newpriceString));
+							newprice.setText("新车价:¥" + String.valueOf(newCarPrice));
 							dizhi.setText(dizhiString);
 
 							ontime.setText(ontimeString.substring(0, 10));
@@ -191,7 +191,7 @@ public class StarCarDetailActivity extends BaseActivity implements
 
 							njdaoqi.setText(njdqString.substring(0, 10));
 							qxdaoqi.setText(qxdqString.substring(0, 10));
-							jycishu.setText(String.valueOf(jycsString) + "次");
+							jycishu.setText(String.valueOf(transfers) + "次");
 							showiImageView.setImageResource(R.drawable.ditu);
 							ImageLoader.getInstance().displayImage(imageString,
 									showiImageView);
