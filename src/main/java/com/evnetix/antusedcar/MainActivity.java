@@ -98,16 +98,16 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
 		@Override
 		public void dispatchMessage(Message msg) {
 			switch (msg.what) {
-			case 0:
+			case LocationUtils.MSG_LOCATION_START:
 				locationResult.setText("定位中...");
 				break;
-			case 1:
+			case LocationUtils.MSG_LOCATION_FINISH:
 				AMapLocation loc = (AMapLocation) msg.obj;
 				// 定位的结果
 				String result = LocationUtils.getLocationStr(loc);
 				locationResult.setText(result);
 				break;
-			case 2:
+			case LocationUtils.MSG_LOCATION_STOP:
 				locationClient.stopLocation();
 				break;
 			}
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
 			// 解析定位结果
 			Message msg = mHandler.obtainMessage();
 			msg.obj = loc;
-			msg.what = 1;
+			msg.what = LocationUtils.MSG_LOCATION_FINISH;
 			mHandler.sendMessage(msg);
 		}
 	}
@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
 		// app.getAddress():得到地理位置，为空就获取当前地理位置并展示
 		if (null == app.getAddress()) {
 			locationClient.startLocation(); // 启动定位客户端
-			mHandler.sendEmptyMessage(0);
+			mHandler.sendEmptyMessage(LocationUtils.MSG_LOCATION_START);
 		}
 		UpDateApp();
 		GetState1();

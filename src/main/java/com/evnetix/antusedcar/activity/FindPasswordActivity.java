@@ -228,7 +228,7 @@ public class FindPasswordActivity extends BaseActivity implements
 
 				// 计时器开始设置————获取验证码
 				Message msg = new Message();
-				msg.what = -2;
+				msg.what = UIHandler.DATA_OK;
 				hander.sendMessage(msg);
 			}
 
@@ -245,7 +245,7 @@ public class FindPasswordActivity extends BaseActivity implements
 	public static void hideInput(Context context, View view) {
 		InputMethodManager imm = (InputMethodManager) context
 				.getSystemService(context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(view.getWindowToken(), 2);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 
 	// Handler做Activity通讯
