@@ -110,7 +110,7 @@ public class ResultASActivity extends BaseActivity implements View.OnClickListen
 	}
 	protected void getData(int addtimes) {
 		getSMSMessage = new GetSMSMessage();
-		params = app.getParams_2();
+		params = app.getSearchParams();
 		params.put("pageIndex", addtimes);
 		params.put("pageSize", 10);
 		getSMSMessage.getsms("http://usedcars.example/app/home/ProductList",

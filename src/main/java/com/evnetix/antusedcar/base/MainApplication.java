@@ -63,7 +63,7 @@ public class MainApplication extends Application {
 		this.params = params;
 	}
 
-	public RequestParams getParams_2() {
+	public RequestParams getSearchParams() {
 		return params;
 	}
 

@@ -71,7 +71,7 @@ public class WelcomPage  extends BaseActivity
                 Log.d("sms", message);
                 if(statusCode.equals("true"))
                 {
-                    UnparsedData1("{\"name\":" + message+"}");
+                    UnparsedAdvertData("{\"name\":" + message+"}");
                 }else
                 {
                     WelcomPage.this.toastMessage(message);
@@ -92,7 +92,7 @@ public class WelcomPage  extends BaseActivity
         
     }
     private String[] imageUrls;
-    private void UnparsedData1(String result) {
+    private void UnparsedAdvertData(String result) {
         try {
             JSONObject obj = new JSONObject(result);
             JSONArray iListjson = obj.getJSONArray("name");
@@ -138,7 +138,7 @@ public class WelcomPage  extends BaseActivity
         if (isLogin){
             UserName = preferences.getString("name", "");
             PassWord = preferences.getString("password", "");
-            getUser_2();
+            autoLogin();
         }
         // 取得相应的值，如果没有该值，说明还未写入，用true作为默认值
         isFirstIn = preferences.getBoolean("isFirstIn", true);
@@ -158,7 +158,7 @@ public class WelcomPage  extends BaseActivity
             editor.commit();
         }
     }
-    private void getUser_2() {
+    private void autoLogin() {
         GetSMSMessage getSMSMessage = new GetSMSMessage();
         RequestParams params = new RequestParams();
         params.put("userName",UserName.toString());
