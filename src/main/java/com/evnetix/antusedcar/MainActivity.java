@@ -211,9 +211,9 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.location_text:// 点击选择城市
-			Intent intent2 = new Intent(this, LocationCitylistActivity.class);
-			intent2.putExtra("city", locationResult.getText().toString());
-			startActivityForResult(intent2, REQUEST_CODE);
+			Intent intent = new Intent(this, LocationCitylistActivity.class);
+			intent.putExtra("city", locationResult.getText().toString());
+			startActivityForResult(intent, REQUEST_CODE);
 			break;
 		}
 	}
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
 		}
 	}
 
-	public void UpDateApp() {
+	public void getNewVersion() {
 		if (app.getIsUpdata()) {
 			app.setIsUpdata(false);
 			GetSMSMessage getSMSMessage = new GetSMSMessage();
@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
 		startActivity(intent);
 	}
 
-	private void GetState1() {
+	private void GetState() {
 		GetSMSMessage getSMSMessage = new GetSMSMessage();
 		RequestParams params = new RequestParams();
 		params.put("uid", app.getPersonal_information().getUid());
@@ -385,8 +385,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
 			locationClient.startLocation(); // 启动定位客户端
 			mHandler.sendEmptyMessage(LocationUtils.MSG_LOCATION_START);
 		}
-		UpDateApp();
-		GetState1();
+		getNewVersion();
+		GetState();
 	}
 
 	/**

@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 						public void success(String code, String message) {
 							if (code.equals("true")) {
 								UnparsedData(message);
-								GetState1();
+								GetState();
 								Intent intent = new Intent(LoginActivity.this,
 										MainActivity.class);
 								startActivity(intent);
@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	 * 获取店铺是否通过审核
 	 * 
 	 */
-	private void GetState1() {
+	private void GetState() {
 		GetSMSMessage getSMSMessage = new GetSMSMessage();
 		RequestParams params = new RequestParams();
 		params.put("uid", app.getPersonal_information().getUid());

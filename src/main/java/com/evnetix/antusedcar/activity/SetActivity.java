@@ -191,7 +191,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           dialog.dismiss();
-          UpDateApp();
+          getNewVersion();
         }
       });
       builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -245,7 +245,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 
   }
 
-  public void UpDateApp() {
+  public void getNewVersion() {
 
     String appurl = "http://usedcar.example/app/home/GetNewVersionsNumberAndUpdateAddress";
     GetSMSMessage getSMS = new GetSMSMessage();
@@ -255,13 +255,13 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
     getSMS.getsms(appurl, params, new GetSMSMessage.GetUserInfoListener() {
 
       @Override
-      public void success(String state, String sss) {
-        Log.d("sms", sss);
+      public void success(String state, String message) {
+        Log.d("sms", message);
         if (state.equals("true")) {
 
           JSONObject jsonObject;
           try {
-            jsonObject = new JSONObject(sss);
+            jsonObject = new JSONObject(message);
             versionsNumber = jsonObject.getString("versionsNumber");
             path = jsonObject.getString("updateAddress");
             app.setVersionsNumber(versionsNumber);
