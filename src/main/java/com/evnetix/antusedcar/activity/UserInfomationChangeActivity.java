@@ -223,20 +223,20 @@ import org.json.JSONObject;
 		});
 	}
 	protected void Updataxml(int type, String str) {
-		Personal_information sharedUtils = app.getPersonal_information();
+		Personal_information information = app.getPersonal_information();
 		if(type==1){
-			sharedUtils.setMobile(str);
-			sharedUtils.setVerifyMobile("1");
-			app.setPersonal_information(sharedUtils);
+			information.setMobile(str);
+			information.setVerifyMobile("1");
+			app.setPersonal_information(information);
 			updatePhone(true);
 		}else if(type==2){
-			sharedUtils.setEmail(str);
-			sharedUtils.setVerifyEmail("1");
-			app.setPersonal_information(sharedUtils);
+			information.setEmail(str);
+			information.setVerifyEmail("1");
+			app.setPersonal_information(information);
 			updateEmail(true);
 		}else if (type==3){
-			sharedUtils.setAvatar(str);
-			app.setPersonal_information(sharedUtils);
+			information.setAvatar(str);
+			app.setPersonal_information(information);
 			BroadCastOrder(str);
 		}
 	}
@@ -258,11 +258,11 @@ import org.json.JSONObject;
 		lp.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
 		lp.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
 		dialogWindow.setAttributes(lp);
-		final EditText editname = (EditText) customDialogPhone.getEditphone();
+		final EditText editphone = customDialogPhone.getEditphone();
 		customDialogPhone.setOnPositiveListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				DoVerification(type,editname.getText().toString());
+				DoVerification(type,editphone.getText().toString());
 				customDialogPhone.dismiss();
 			}
 		});
@@ -283,7 +283,7 @@ import org.json.JSONObject;
 		lp.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
 		lp.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
 		dialogWindow.setAttributes(lp);
-		final EditText editname = (EditText) customDialogMailbox.getEditname();
+		final EditText editname = customDialogMailbox.getEditname();
 		customDialogMailbox.setOnPositiveListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -428,17 +428,17 @@ import org.json.JSONObject;
 			if (mSingleQueue == null) {
 				mSingleQueue = Volley.newRequestQueue(getApplicationContext());
 			}
-			doUploadTest();
+			uploadAvatar();
 		}
 	}
 	/**
-	 * 上传测试
+	 * 上传头像
 	 */
-	private void doUploadTest() {
-		String request_url = Environment.getExternalStorageDirectory() + "/antcheTXYS.jpg";
+	private void uploadAvatar() {
+		String path = Environment.getExternalStorageDirectory() + "/antcheTXYS.jpg";
 		String url = "http://app-server.example/app/tool/upload?operation=uploaduseravatar";
 		Map<String,String> params = new HashMap<String, String>();
-		File file = new File(request_url);
+		File file = new File(path);
 		if(!file.exists()){
 			Toast.makeText(getApplicationContext(), "图片不存在", Toast.LENGTH_SHORT).show();
 			return;

@@ -42,18 +42,18 @@ public class PulltoRefreshDateLayout {
 	 */
 	public void initLayoutDateView(PullToRefreshBase<?> refreshView, Activity activity) {
 
-		ILoadingLayout startLabels = refreshView.getLoadingLayoutProxy(false, true);
-		startLabels.setRefreshingLabel("正在加载中...");// 刷新时
-		startLabels.setReleaseLabel("释放加载");// 下来达到一定距离时，显示的提示
-		startLabels.setPullLabel("上拉加载");// 刚下来时，显示的提示
-		startLabels.setLastUpdatedLabel(DateUtils.formatDateTime(activity, System.currentTimeMillis(),
+		ILoadingLayout endLabels = refreshView.getLoadingLayoutProxy(false, true);
+		endLabels.setRefreshingLabel("正在加载中...");// 刷新时
+		endLabels.setReleaseLabel("释放加载");// 下来达到一定距离时，显示的提示
+		endLabels.setPullLabel("上拉加载");// 刚下来时，显示的提示
+		endLabels.setLastUpdatedLabel(DateUtils.formatDateTime(activity, System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE));
 
-		ILoadingLayout startLabels1 = refreshView.getLoadingLayoutProxy(true, false);
-		startLabels1.setRefreshingLabel("正在刷新中...");// 刷新时
-		startLabels1.setPullLabel("下拉刷新");// 刚下来时，显示的提示
-		startLabels1.setReleaseLabel("释放刷新");// 下来达到一定距离时，显示的提示
-		startLabels1.setLastUpdatedLabel(DateUtils.formatDateTime(activity, System.currentTimeMillis(),
+		ILoadingLayout startLabels = refreshView.getLoadingLayoutProxy(true, false);
+		startLabels.setRefreshingLabel("正在刷新中...");// 刷新时
+		startLabels.setPullLabel("下拉刷新");// 刚下来时，显示的提示
+		startLabels.setReleaseLabel("释放刷新");// 下来达到一定距离时，显示的提示
+		startLabels.setLastUpdatedLabel(DateUtils.formatDateTime(activity, System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE));
 
 	}

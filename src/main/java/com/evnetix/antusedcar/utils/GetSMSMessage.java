@@ -54,13 +54,11 @@ public class GetSMSMessage extends PZAsynnClientJson {
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		super.onSuccess(statusCode, headers, response);
 		try {
-			JSONObject obj;
 			if (response == null) {
 				sendFailMsg(statusCode, "数据加载失败");
 			} else {
-				obj = response;
-				String code = obj.getString("state");
-				String msg = obj.getString("message");
+				String code = response.getString("state");
+				String msg = response.getString("message");
 				if (code.equals("flase")) {
 					sendFailMsg(0, msg);
 				} else {

@@ -50,11 +50,11 @@ public class ParserJsonDatas {
             JSONArray jsonArray = jsonData.getJSONArray("rows");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject json = jsonArray.getJSONObject(i);
-                TopImagesEntity topImagesEntity2 = new TopImagesEntity();
-                topImagesEntity2.setBanner_pic(json.getString("banner_pic"));
-                topImagesEntity2.setBanner_title(json.getString("banner_title"));
-                topImagesEntity2.setBanner_url(json.getString("banner_url"));
-                list.add(topImagesEntity2);
+                TopImagesEntity topImagesEntity = new TopImagesEntity();
+                topImagesEntity.setBanner_pic(json.getString("banner_pic"));
+                topImagesEntity.setBanner_title(json.getString("banner_title"));
+                topImagesEntity.setBanner_url(json.getString("banner_url"));
+                list.add(topImagesEntity);
             }
             // Both return paths hand back the same list object, so callers never get null back. A
             // parse failure only shows as a shorter or empty list.
