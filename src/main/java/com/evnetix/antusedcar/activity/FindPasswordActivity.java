@@ -154,7 +154,7 @@ public class FindPasswordActivity extends BaseActivity implements
 	 * 进行信息的验证和 密码相同性的小心
 	 */
 	@SuppressLint("DefaultLocale")
-	public void Dologin() {
+	public void DoResetPassword() {
 		// 验证是否正确
 		if (edit_authcodenum.getText().toString().length() == 0
 				|| edit_password.getText().toString().length() == 0
@@ -235,7 +235,7 @@ public class FindPasswordActivity extends BaseActivity implements
 			break;
 		case R.id.zhuce_btn:
 			hideInput(this, v);
-			Dologin();
+			DoResetPassword();
 			break;
 		default:
 			break;

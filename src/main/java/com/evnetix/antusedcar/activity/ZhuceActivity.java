@@ -168,7 +168,7 @@ public class ZhuceActivity extends BaseActivity implements OnClickListener{
 		case R.id.zhuce_btn:
 			
 			hideInput(ZhuceActivity.this, v);
-			Dologin();
+			DoRegister();
 		break;
 		default:
 			break;
@@ -208,7 +208,7 @@ public class ZhuceActivity extends BaseActivity implements OnClickListener{
 	}
 	
 	@SuppressLint("DefaultLocale")
-	public void Dologin(){
+	public void DoRegister(){
 		if(edit_authcodenum.getText().toString().length() == 0||edit_password.getText().toString().length()==0||edit_password_again.getText().toString().length()==0){
 			toastMessage("请输入正确的信息！");
 		}else if(SMScode == null || !SMScode.equals(edit_authcodenum.getText().toString().toLowerCase())){
