@@ -154,7 +154,7 @@ public class FindPasswordActivity extends BaseActivity implements
 	 * 进行信息的验证和 密码相同性的小心
 	 */
 	@SuppressLint("DefaultLocale")
-	public void Dologin() {
+	public void DoResetPassword() {
 		// 验证是否正确
 		if (edit_authcodenum.getText().toString().length() == 0
 				|| edit_password.getText().toString().length() == 0
@@ -228,14 +228,14 @@ public class FindPasswordActivity extends BaseActivity implements
 
 				// 计时器开始设置————获取验证码
 				Message msg = new Message();
-				msg.what = -2;
+				msg.what = UIHandler.DATA_OK;
 				hander.sendMessage(msg);
 			}
 
 			break;
 		case R.id.zhuce_btn:
 			hideInput(this, v);
-			Dologin();
+			DoResetPassword();
 			break;
 		default:
 			break;
@@ -245,7 +245,7 @@ public class FindPasswordActivity extends BaseActivity implements
 	public static void hideInput(Context context, View view) {
 		InputMethodManager imm = (InputMethodManager) context
 				.getSystemService(context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(view.getWindowToken(), 2);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 
 	// Handler做Activity通讯
